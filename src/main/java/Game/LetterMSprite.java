@@ -1,0 +1,17 @@
+package Game;
+
+import javax.microedition.lcdui.game.Sprite;
+
+/**
+ * Glyph comes from TextRenderer. It starts parked off screen at -100,-100.
+ */
+public final class LetterMSprite extends Actor {
+	
+
+	public LetterMSprite(TextRenderer textRenderer) {
+		this.sprite = new Sprite(TextRenderer.getLetterM(textRenderer));
+		this.sprite.setPosition(-100, -100);
+	}
+	
+
+}

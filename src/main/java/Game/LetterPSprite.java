@@ -1,0 +1,15 @@
+package Game;
+
+import javax.microedition.lcdui.game.Sprite;
+
+/**
+ * Glyph comes from TextRenderer. It starts parked off screen at -100,-100.
+ */
+public final class LetterPSprite extends Actor {
+	
+	public LetterPSprite(TextRenderer textRenderer) {
+		this.sprite = new Sprite(TextRenderer.getLetterP(textRenderer));
+		this.sprite.setPosition(-100, -100);
+	}
+
+}

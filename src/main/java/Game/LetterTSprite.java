@@ -1,0 +1,16 @@
+package Game;
+
+import javax.microedition.lcdui.game.Sprite;
+
+/**
+ * Glyph comes from TextRenderer. It starts parked off screen at -100,-100.
+ */
+public final class LetterTSprite extends Actor {
+	
+
+	public LetterTSprite(TextRenderer textRenderer) {
+		this.sprite = new Sprite(TextRenderer.getLetterT(textRenderer));
+		this.sprite.setPosition(-100, -100);
+	}
+
+}

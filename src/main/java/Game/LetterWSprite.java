@@ -1,0 +1,15 @@
+package Game;
+
+import javax.microedition.lcdui.game.Sprite;
+
+/**
+ * Glyph comes from TextRenderer. It starts parked off screen at -100,-100.
+ */
+public final class LetterWSprite extends Actor {
+
+	public LetterWSprite(TextRenderer textRenderer) {
+		this.sprite = new Sprite(TextRenderer.getLetterW(textRenderer));
+		this.sprite.setPosition(-100, -100);
+	}
+
+}

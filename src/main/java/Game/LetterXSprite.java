@@ -1,0 +1,14 @@
+package Game;
+
+import javax.microedition.lcdui.game.Sprite;
+
+/**
+ * Glyph comes from TextRenderer. It starts parked off screen at -100,-100.
+ */
+public final class LetterXSprite extends Actor {
+	public LetterXSprite(TextRenderer textRenderer) {
+		this.sprite = new Sprite(TextRenderer.getLetterX(textRenderer));
+		this.sprite.setPosition(-100, -100);
+	}
+
+}
