@@ -3,7 +3,7 @@ package Game;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
- * Base class; a subclass must assign sprite before placeAt is called.
+ * Base class; a subclass must assign sprite before setPosition is called.
  */
 public class Actor {
 	
@@ -18,12 +18,12 @@ public class Actor {
 	/**
 	 * Always clears active; the argument is not read.
 	 */
-	public final void setInactive(boolean inactivate)
+	public final void setUsed(boolean inactivate)
 	{
 		active = false;
 	}
 	
-	public final boolean isActive()
+	public final boolean isUsed()
 	{
 		return active;
 	}
@@ -34,7 +34,7 @@ public class Actor {
 	* @param aY The y position in the world
 	*/
 	
-	public final void placeAt(int aX, int aY)
+	public final void setPosition(int aX, int aY)
 	{
 		sprite.setPosition(aX, aY);
 		

@@ -7,7 +7,7 @@ final class Rock extends Actor
 	Rock(TextRenderer tr)
 	{
 		sprite = new Sprite(TextRenderer.getQuestion(tr));
-		// Kept off screen at -100,-100 until placeAt activates it.
+		// Kept off screen at -100,-100 until setPosition activates it.
 		sprite.setPosition(-100,-100);
 	}
 }

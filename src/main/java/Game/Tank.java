@@ -10,7 +10,7 @@ public final class Tank extends Actor
 	public Tank(TextRenderer tr)
 	{
 		sprite = new Sprite(TextRenderer.getTankImage(tr));
-		// Parked at -100,-100, off screen, until placeAt activates it.
+		// Parked at -100,-100, off screen, until setPosition activates it.
 		sprite.setPosition(-100,-100);
 	}
 }

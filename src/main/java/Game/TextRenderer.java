@@ -101,44 +101,44 @@ public final class TextRenderer {
      * to each instance. The hide methods of one instance can therefore only reach slots up to its
      * own counts.
      */
-    private static SpriteSlotC[] letterAGlyphs;
+    private static LetterASprite[] letterAGlyphs;
     private static Tank[] letterBGlyphs;
     private static MineSprite2[] letterCGlyphs;
     private static TankSprite[] letterDGlyphs;
     private static CarSprite[] letterEGlyphs;
-    private static SpriteSlotE[] letterFGlyphs;
-    private static SpriteSlotBb[] letterGGlyphs;
-    private static SpriteSlotBa[] letterHGlyphs;
-    private static SpriteSlotBf[] letterIGlyphs;
-    private static SpriteSlotBe[] letterJGlyphs;
-    private static SpriteSlotW[] letterKGlyphs;
-    private static SpriteSlotU[] letterLGlyphs;
-    private static SpriteSlotZ[] letterMGlyphs;
-    private static SpriteSlotX[] letterNGlyphs;
-    private static SpriteSlotBl[] letterOGlyphs;
-    private static SpriteSlotBk[] letterPGlyphs;
-    private static SpriteSlotBn[] letterQGlyphs;
-    private static SpriteSlotBm[] letterRGlyphs;
-    private static SpriteSlotBh[] letterSGlyphs;
-    private static SpriteSlotBg[] letterTGlyphs;
-    private static SpriteSlotBj[] letterUGlyphs;
-    private static SpriteSlotBi[] letterVGlyphs;
-    private static SpriteSlotM[] letterWGlyphs;
-    private static SpriteSlotO[] letterXGlyphs;
-    private static SpriteSlotP[] letterYGlyphs;
-    private static SpriteSlotQ[] letterZGlyphs;
+    private static LetterFSprite[] letterFGlyphs;
+    private static LetterGSprite[] letterGGlyphs;
+    private static LetterHSprite[] letterHGlyphs;
+    private static LetterISprite[] letterIGlyphs;
+    private static LetterJSprite[] letterJGlyphs;
+    private static LetterKSprite[] letterKGlyphs;
+    private static LetterLSprite[] letterLGlyphs;
+    private static LetterMSprite[] letterMGlyphs;
+    private static LetterNSprite[] letterNGlyphs;
+    private static LetterOSprite[] letterOGlyphs;
+    private static LetterPSprite[] letterPGlyphs;
+    private static LetterQSprite[] letterQGlyphs;
+    private static LetterRSprite[] letterRGlyphs;
+    private static LetterSSprite[] letterSGlyphs;
+    private static LetterTSprite[] letterTGlyphs;
+    private static LetterUSprite[] letterUGlyphs;
+    private static LetterVSprite[] letterVGlyphs;
+    private static LetterWSprite[] letterWGlyphs;
+    private static LetterXSprite[] letterXGlyphs;
+    private static LetterYSprite[] letterYGlyphs;
+    private static LetterZSprite[] letterZGlyphs;
     private static PlaneSprite[] underscoreGlyphs;
-    private static SpriteSlotD[] dotGlyphs;
+    private static DotSprite[] dotGlyphs;
     private static final TreeSprite[] digit0Glyphs;
-    private static final SpriteSlotT[] digit1Glyphs;
-    private static final SpriteSlotS[] digit2Glyphs;
-    private static final SpriteSlotBc[] digit3Glyphs;
+    private static final Digit1Sprite[] digit1Glyphs;
+    private static final Digit2Sprite[] digit2Glyphs;
+    private static final Digit3Sprite[] digit3Glyphs;
     private static final WheelSprite[] digit4Glyphs;
     private static final BoxSprite[] digit5Glyphs;
-    private static final SpriteSlotR[] digit6Glyphs;
+    private static final Digit6Sprite[] digit6Glyphs;
     private static final HoleSprite[] digit7Glyphs;
     private static final TurretSprite[] digit8Glyphs;
-    private static final SpriteSlotK[] digit9Glyphs;
+    private static final Digit9Sprite[] digit9Glyphs;
     private static final CrateSprite[] atGlyphs;
     private static final Rock[] questionGlyphs;
     private static final RockSprite[] exclamationGlyphs;
@@ -149,9 +149,11 @@ public final class TextRenderer {
     public static final NumberDisplay[] topBackdrops;
     public static final NumberDisplay[] bottomBackdrops;
     /**
-     * Public and initially null; it is created only in loadResources.
+     * Public and initially null; it is created only in init.
      */
     public Sprite pointerSprite;
+    // The menu screen moves the same pointer sprite under this name; init sets both.
+    public Sprite cursor;
     private Sprite tileSprite;
     /**
      * textX and textY are the pen position. After drawText, textY holds the y where the next glyph
@@ -160,12 +162,12 @@ public final class TextRenderer {
     private int textX;
     private int textY;
     /**
-     * Loop counter for loadResources only; its value after that call carries no meaning.
+     * Loop counter for init only; its value after that call carries no meaning.
      */
     private int loopIndex;
     
     /**
-     * Each getter returns null until loadResources has loaded that image, or if loading stopped
+     * Each getter returns null until init has loaded that image, or if loading stopped
      * before reaching it.
      */
     static Image getQuestion(final TextRenderer obj) {
@@ -216,7 +218,7 @@ public final class TextRenderer {
     static Image getLetterA(final TextRenderer obj) {
         return obj.letterA;
     }
-    static Image getLetterB(final TextRenderer obj) {
+    static Image getTankImage(final TextRenderer obj) {
         return obj.letterB;
     }
     static Image getLetterC(final TextRenderer obj) {
@@ -296,12 +298,13 @@ public final class TextRenderer {
      * Everything runs in one try. If any image fails to load, every load and pool construction
      * after it is skipped and those fields stay null; only a stack trace is printed.
      */
-    public final void loadResources() {
+    public final void init() {
     	try {
             Image.createImage("/Letras/font01.png");
             (this.tileSprite = new Sprite(Image.createImage("/GameSprites/Red_tile.png"))).setPosition(-100, -100);
             this.pointerSprite = new Sprite(Image.createImage("/GameSprites/title_base.png"));
             this.pointerSprite.setPosition(-100, -100);
+            this.cursor = this.pointerSprite;
             this.letterA = Image.createImage("/Letras/A.png");
             this.letterB = Image.createImage("/Letras/B.png");
             this.letterC = Image.createImage("/Letras/C.png");
@@ -350,15 +353,15 @@ public final class TextRenderer {
                 // The pools are static, so calling this on a second instance replaces the glyphs
                 // for every instance, each one built around the newer renderer.
                 digit0Glyphs[this.loopIndex] = new TreeSprite(this);
-                digit1Glyphs[this.loopIndex] = new SpriteSlotT(this);
-                digit2Glyphs[this.loopIndex] = new SpriteSlotS(this);
-                digit3Glyphs[this.loopIndex] = new SpriteSlotBc(this);
+                digit1Glyphs[this.loopIndex] = new Digit1Sprite(this);
+                digit2Glyphs[this.loopIndex] = new Digit2Sprite(this);
+                digit3Glyphs[this.loopIndex] = new Digit3Sprite(this);
                 digit4Glyphs[this.loopIndex] = new WheelSprite(this);
                 digit5Glyphs[this.loopIndex] = new BoxSprite(this);
-                digit6Glyphs[this.loopIndex] = new SpriteSlotR(this);
+                digit6Glyphs[this.loopIndex] = new Digit6Sprite(this);
                 digit7Glyphs[this.loopIndex] = new HoleSprite(this);
                 digit8Glyphs[this.loopIndex] = new TurretSprite(this);
-                digit9Glyphs[this.loopIndex] = new SpriteSlotK(this);
+                digit9Glyphs[this.loopIndex] = new Digit9Sprite(this);
                 ++this.loopIndex;
             }
             this.loopIndex = 0;
@@ -376,16 +379,16 @@ public final class TextRenderer {
             }
             this.loopIndex = 0;
             while (this.loopIndex < 15) {
-                letterRGlyphs[this.loopIndex] = new SpriteSlotBm(this);
-                letterSGlyphs[this.loopIndex] = new SpriteSlotBh(this);
-                letterIGlyphs[this.loopIndex] = new SpriteSlotBf(this);
+                letterRGlyphs[this.loopIndex] = new LetterRSprite(this);
+                letterSGlyphs[this.loopIndex] = new LetterSSprite(this);
+                letterIGlyphs[this.loopIndex] = new LetterISprite(this);
                 ++this.loopIndex;
             }
             this.loopIndex = 0;
             while (this.loopIndex < 12) {
-                letterNGlyphs[this.loopIndex] = new SpriteSlotX(this);
-                letterTGlyphs[this.loopIndex] = new SpriteSlotBg(this);
-                letterOGlyphs[this.loopIndex] = new SpriteSlotBl(this);
+                letterNGlyphs[this.loopIndex] = new LetterNSprite(this);
+                letterTGlyphs[this.loopIndex] = new LetterTSprite(this);
+                letterOGlyphs[this.loopIndex] = new LetterOSprite(this);
                 ++this.loopIndex;
             }
             // Five backdrops for each of top and bottom, matching the array sizes.
@@ -398,7 +401,7 @@ public final class TextRenderer {
             this.loopIndex = 0;
             // 'a' has its own loop because its pool holds 13 slots.
             while (this.loopIndex < 13) {
-                letterAGlyphs[this.loopIndex] = new SpriteSlotC(this);
+                letterAGlyphs[this.loopIndex] = new LetterASprite(this);
                 ++this.loopIndex;
             }
             this.loopIndex = 0;
@@ -406,22 +409,22 @@ public final class TextRenderer {
                 letterBGlyphs[this.loopIndex] = new Tank(this);
                 letterCGlyphs[this.loopIndex] = new MineSprite2(this);
                 letterDGlyphs[this.loopIndex] = new TankSprite(this);
-                letterFGlyphs[this.loopIndex] = new SpriteSlotE(this);
-                letterGGlyphs[this.loopIndex] = new SpriteSlotBb(this);
-                letterHGlyphs[this.loopIndex] = new SpriteSlotBa(this);
-                letterJGlyphs[this.loopIndex] = new SpriteSlotBe(this);
-                letterKGlyphs[this.loopIndex] = new SpriteSlotW(this);
-                letterLGlyphs[this.loopIndex] = new SpriteSlotU(this);
-                letterMGlyphs[this.loopIndex] = new SpriteSlotZ(this);
-                letterPGlyphs[this.loopIndex] = new SpriteSlotBk(this);
-                letterQGlyphs[this.loopIndex] = new SpriteSlotBn(this);
-                letterUGlyphs[this.loopIndex] = new SpriteSlotBj(this);
-                letterVGlyphs[this.loopIndex] = new SpriteSlotBi(this);
-                letterWGlyphs[this.loopIndex] = new SpriteSlotM(this);
-                letterXGlyphs[this.loopIndex] = new SpriteSlotO(this);
-                letterYGlyphs[this.loopIndex] = new SpriteSlotP(this);
-                letterZGlyphs[this.loopIndex] = new SpriteSlotQ(this);
-                dotGlyphs[this.loopIndex] = new SpriteSlotD(this);
+                letterFGlyphs[this.loopIndex] = new LetterFSprite(this);
+                letterGGlyphs[this.loopIndex] = new LetterGSprite(this);
+                letterHGlyphs[this.loopIndex] = new LetterHSprite(this);
+                letterJGlyphs[this.loopIndex] = new LetterJSprite(this);
+                letterKGlyphs[this.loopIndex] = new LetterKSprite(this);
+                letterLGlyphs[this.loopIndex] = new LetterLSprite(this);
+                letterMGlyphs[this.loopIndex] = new LetterMSprite(this);
+                letterPGlyphs[this.loopIndex] = new LetterPSprite(this);
+                letterQGlyphs[this.loopIndex] = new LetterQSprite(this);
+                letterUGlyphs[this.loopIndex] = new LetterUSprite(this);
+                letterVGlyphs[this.loopIndex] = new LetterVSprite(this);
+                letterWGlyphs[this.loopIndex] = new LetterWSprite(this);
+                letterXGlyphs[this.loopIndex] = new LetterXSprite(this);
+                letterYGlyphs[this.loopIndex] = new LetterYSprite(this);
+                letterZGlyphs[this.loopIndex] = new LetterZSprite(this);
+                dotGlyphs[this.loopIndex] = new DotSprite(this);
                 underscoreGlyphs[this.loopIndex] = new PlaneSprite(this);
                 ++this.loopIndex;
             }
@@ -432,16 +435,16 @@ public final class TextRenderer {
     }
     
     /**
-     * loadResources must have run first. Null pool entries make these calls throw, and nothing
+     * init must have run first. Null pool entries make these calls throw, and nothing
      * here catches that.
      */
-    public final void addToLayers(final LayerManager manager) {
+    public final void load(final LayerManager manager) {
         // In LayerManager the first appended layer is nearest the viewer. The backdrops are
         // therefore drawn over every glyph, and the pointer and tile sprites, appended last, lie
         // beneath everything.
         for (int i = 0; i < 5; ++i) {
-            bottomBackdrops[i].appendTo(manager);
-            topBackdrops[i].appendTo(manager);
+            bottomBackdrops[i].addTo(manager);
+            topBackdrops[i].addTo(manager);
         }
         int c = 0;
         while (c < 25) {
@@ -1010,12 +1013,24 @@ public final class TextRenderer {
         }
     }
     
+    // The shop draws its item names and texts, and the game screen its messages, under these names.
+    public final void drawItem(final String input, final int x, final int y) {
+        this.drawText(input, x, y);
+    }
+    public final void show(final String input, final int x, final int y) {
+        this.drawText(input, x, y);
+    }
+    
     /**
      * Parks the pointer off-screen and writes a line to standard output on every call.
      */
     public final void hidePointer() {
         this.pointerSprite.setPosition(-100, -100);
         System.out.println("Ponteiro offed");
+    }
+    // The menu screen hides its cursor under this name.
+    public final void hideMenu() {
+        this.hidePointer();
     }
     
     /**
@@ -1143,6 +1158,19 @@ public final class TextRenderer {
         catch (Exception e) {}
         // Always returns true, even when a loop threw.
         return true;
+    }
+    // The menu and game screens clear digits, '.' and '_' under these names.
+    public final boolean clearScreen() {
+        return this.hideDigits();
+    }
+    public final boolean reset() {
+        return this.hideDigits();
+    }
+    public final boolean hide() {
+        return this.hideDigits();
+    }
+    public final boolean refresh() {
+        return this.hideDigits();
     }
     
     // Moves every letter glyph in use off-screen and frees it
@@ -1341,55 +1369,65 @@ public final class TextRenderer {
         // Always returns true, even when a loop threw.
         return true;
     }
+    // The menu and game screens clear letters under these names.
+    public final boolean clearText() {
+        return this.hideLetters();
+    }
+    public final boolean clear() {
+        return this.hideLetters();
+    }
+    public final boolean clearLines() {
+        return this.hideLetters();
+    }
     
     
     static {
         // Pool sizes cap how many of one character can be placed between hide calls. With two '@'
         // slots, a string with three '@' shows only two, and the third leaves no gap.
-        TextRenderer.letterAGlyphs = new SpriteSlotC[13];
+        TextRenderer.letterAGlyphs = new LetterASprite[13];
         TextRenderer.letterBGlyphs = new Tank[10];
         TextRenderer.letterCGlyphs = new MineSprite2[10];
         TextRenderer.letterDGlyphs = new TankSprite[10];
         TextRenderer.letterEGlyphs = new CarSprite[17];
-        TextRenderer.letterFGlyphs = new SpriteSlotE[10];
-        TextRenderer.letterGGlyphs = new SpriteSlotBb[10];
-        TextRenderer.letterHGlyphs = new SpriteSlotBa[10];
-        TextRenderer.letterIGlyphs = new SpriteSlotBf[15];
-        TextRenderer.letterJGlyphs = new SpriteSlotBe[10];
-        TextRenderer.letterKGlyphs = new SpriteSlotW[10];
-        TextRenderer.letterLGlyphs = new SpriteSlotU[10];
-        TextRenderer.letterMGlyphs = new SpriteSlotZ[10];
-        TextRenderer.letterNGlyphs = new SpriteSlotX[12];
-        TextRenderer.letterOGlyphs = new SpriteSlotBl[12];
-        TextRenderer.letterPGlyphs = new SpriteSlotBk[10];
-        TextRenderer.letterQGlyphs = new SpriteSlotBn[10];
-        TextRenderer.letterRGlyphs = new SpriteSlotBm[15];
-        TextRenderer.letterSGlyphs = new SpriteSlotBh[15];
-        TextRenderer.letterTGlyphs = new SpriteSlotBg[12];
-        TextRenderer.letterUGlyphs = new SpriteSlotBj[10];
-        TextRenderer.letterVGlyphs = new SpriteSlotBi[10];
-        TextRenderer.letterWGlyphs = new SpriteSlotM[10];
-        TextRenderer.letterXGlyphs = new SpriteSlotO[10];
-        TextRenderer.letterYGlyphs = new SpriteSlotP[10];
-        TextRenderer.letterZGlyphs = new SpriteSlotQ[10];
+        TextRenderer.letterFGlyphs = new LetterFSprite[10];
+        TextRenderer.letterGGlyphs = new LetterGSprite[10];
+        TextRenderer.letterHGlyphs = new LetterHSprite[10];
+        TextRenderer.letterIGlyphs = new LetterISprite[15];
+        TextRenderer.letterJGlyphs = new LetterJSprite[10];
+        TextRenderer.letterKGlyphs = new LetterKSprite[10];
+        TextRenderer.letterLGlyphs = new LetterLSprite[10];
+        TextRenderer.letterMGlyphs = new LetterMSprite[10];
+        TextRenderer.letterNGlyphs = new LetterNSprite[12];
+        TextRenderer.letterOGlyphs = new LetterOSprite[12];
+        TextRenderer.letterPGlyphs = new LetterPSprite[10];
+        TextRenderer.letterQGlyphs = new LetterQSprite[10];
+        TextRenderer.letterRGlyphs = new LetterRSprite[15];
+        TextRenderer.letterSGlyphs = new LetterSSprite[15];
+        TextRenderer.letterTGlyphs = new LetterTSprite[12];
+        TextRenderer.letterUGlyphs = new LetterUSprite[10];
+        TextRenderer.letterVGlyphs = new LetterVSprite[10];
+        TextRenderer.letterWGlyphs = new LetterWSprite[10];
+        TextRenderer.letterXGlyphs = new LetterXSprite[10];
+        TextRenderer.letterYGlyphs = new LetterYSprite[10];
+        TextRenderer.letterZGlyphs = new LetterZSprite[10];
         TextRenderer.underscoreGlyphs = new PlaneSprite[10];
-        TextRenderer.dotGlyphs = new SpriteSlotD[10];
+        TextRenderer.dotGlyphs = new DotSprite[10];
         // Each digit gets 25 slots, the largest pools.
         digit0Glyphs = new TreeSprite[25];
-        digit1Glyphs = new SpriteSlotT[25];
-        digit2Glyphs = new SpriteSlotS[25];
-        digit3Glyphs = new SpriteSlotBc[25];
+        digit1Glyphs = new Digit1Sprite[25];
+        digit2Glyphs = new Digit2Sprite[25];
+        digit3Glyphs = new Digit3Sprite[25];
         digit4Glyphs = new WheelSprite[25];
         digit5Glyphs = new BoxSprite[25];
-        digit6Glyphs = new SpriteSlotR[25];
+        digit6Glyphs = new Digit6Sprite[25];
         digit7Glyphs = new HoleSprite[25];
         digit8Glyphs = new TurretSprite[25];
-        digit9Glyphs = new SpriteSlotK[25];
+        digit9Glyphs = new Digit9Sprite[25];
         // '@', '?' and '!' get only 2 slots each.
         atGlyphs = new CrateSprite[2];
         questionGlyphs = new Rock[2];
         exclamationGlyphs = new RockSprite[2];
-        // Five backdrops each, matching the loops in loadResources and addToLayers.
+        // Five backdrops each, matching the loops in init and load.
         topBackdrops = new NumberDisplay[5];
         bottomBackdrops = new NumberDisplay[5];
     }
