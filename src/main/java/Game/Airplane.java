@@ -14,7 +14,7 @@ public final class Airplane {
     private int dropMode = 1;
     public int lastDropMode;
 
-    public final void setDropMode(int mode) { dropMode = mode; }
+    public final void setLevel(int mode) { dropMode = mode; }
 
     public Airplane(LayerManager layer, Bomb[] bombArray) {
         bombs = bombArray;
@@ -27,13 +27,13 @@ public final class Airplane {
         } catch (Exception ex) {}
     }
 
-    public final void addToLayer(LayerManager layer) {
+    public final void load(LayerManager layer) {
         layer.append(sprite);
     }
 
     public final Sprite getSprite() { return sprite; }
 
-    public final void moveVertically(int dy) {
+    public final void move(int dy) {
         sprite.move(0, dy);
     }
 
@@ -41,7 +41,7 @@ public final class Airplane {
      * Scans only bombs 0..2; when all three are active, bombs[3] is returned without a drop, so
      * that path needs a fourth entry.
      */
-    public final Bomb dropBomb(int lane) {
+    public final Bomb fireAt(int lane) {
         index = 0;
         // Drop the first inactive bomb of the first three
         while (index < 3) {
@@ -63,7 +63,7 @@ public final class Airplane {
     public final void show(int x, int y) {
         int sx = x;
         int sy = y;
-        // Snapshot taken here, so setDropMode during a pass only affects the next show.
+        // Snapshot taken here, so setLevel during a pass only affects the next show.
         lastDropMode = dropMode;
         active = true;
         sprite.setPosition(sx, sy);

@@ -38,7 +38,7 @@ public final class BackgroundLayers
    * the very back. This must run before any show/update of the decor sprites, because they are
    * created here.
    */
-  public final void addLayers(LayerManager layerManager)
+  public final void load(LayerManager layerManager)
   {
     layerManager.append(createCamels());
     layerManager.append(createDunes());
@@ -60,7 +60,7 @@ public final class BackgroundLayers
     this.topInterfaceLayer.setPosition(210, 0);
   }
 
-  public final void hideTopInterface()
+  public final void reset()
   {
     this.topInterfaceLayer.setPosition(-100, 0);
   }
@@ -161,6 +161,11 @@ public final class BackgroundLayers
     }
   }
 
+  public final void update(int speed)
+  {
+    scroll(speed);
+  }
+
   /**
    * Each create method builds its layer once and returns the existing one on later calls. The
    * shared index field is used as the loop counter.
@@ -255,7 +260,7 @@ public final class BackgroundLayers
    * Moves up 1 per call. It resets only when y equals -430 exactly, so it must be shown with a y
    * above -430.
    */
-  public final void updatePyramids()
+  public final void moveMainPickup()
   {
     if (this.pyramidsActive) {
       this.pyramidsSprite.move(0, -1);
@@ -270,6 +275,11 @@ public final class BackgroundLayers
   {
     this.pyramidsSprite.setPosition(x, y);
     this.pyramidsActive = true;
+  }
+
+  public final void setMainPickupPosition(int x, int y)
+  {
+    showPyramids(x, y);
   }
 
   private Sprite createDunes()
@@ -289,10 +299,14 @@ public final class BackgroundLayers
     this.dunesActive = true;
   }
 
+  public final void setFirstPickupPosition(int x, int y) {
+    showDunes(x, y);
+  }
+
   /**
-   * Same as updatePyramids, but it resets at y == -220.
+   * Same as moveMainPickup, but it resets at y == -220.
    */
-  public final void updateDunes() {
+  public final void moveFirstPickup() {
     if (this.dunesActive) {
       this.dunesSprite.move(0, -1);
       if (this.dunesSprite.getY() == -220) {
@@ -320,7 +334,11 @@ public final class BackgroundLayers
     this.rocksActive = true;
   }
 
-  public final void updateRocks() {
+  public final void setSecondPickupPosition(int x, int y) {
+    showRocks(x, y);
+  }
+
+  public final void moveSecondPickup() {
     if (this.rocksActive) {
       this.rocksSprite.move(0, -1);
       if (this.rocksSprite.getY() == -220) {
@@ -348,7 +366,11 @@ public final class BackgroundLayers
     this.camelsActive = true;
   }
 
-  public final void updateCamels() {
+  public final void setThirdPickupPosition(int x, int y) {
+    showCamels(x, y);
+  }
+
+  public final void moveThirdPickup() {
     if (this.camelsActive) {
       this.camelsSprite.move(0, -1);
       if (this.camelsSprite.getY() == -220) {

@@ -21,7 +21,7 @@ public final class Bomb {
         sprite.setPosition(-100, -100);
     }
 
-    public final void addToLayer(LayerManager layer) {
+    public final void load(LayerManager layer) {
         layer.append(sprite);
     }
 
@@ -34,7 +34,12 @@ public final class Bomb {
         active = true;
     }
 
-    public final void deactivate() {
+    public final void launch(int x, int y) {
+        sprite.setPosition(x, y);
+        active = true;
+    }
+
+    public final void hide() {
         sprite.setPosition(-100, -100);
         active = false;
     }
@@ -42,8 +47,12 @@ public final class Bomb {
     /**
      * Neither checks active nor bounds; deactivation is left to the caller.
      */
-    public final void advance() {
+    public final void move() {
         sprite.move(-8, 0);  // moves left 8 px
+    }
+
+    public final void reset() {
+        hide();
     }
 
     public final Sprite getSprite() { return sprite; }

@@ -10,7 +10,7 @@ public final class Bullet {
     private Sprite sprite;
     private boolean active = false;
     private int speed;
-    public int posY;
+    public int baseY;
 
     public Bullet(LayerManager layer) {
         try {
@@ -22,22 +22,26 @@ public final class Bullet {
         sprite.setPosition(-100, -100);
     }
 
-    public final void addToLayer(LayerManager layer) {
+    public final void load(LayerManager layer) {
         layer.append(sprite);
     }
 
     public final Sprite getSprite() { return sprite; }
 
     /**
-     * speed and posY are only stored; posY keeps the launch y because advance() does not update
+     * speed and baseY are only stored; baseY keeps the launch y because update() does not update
      * it.
      */
     public final void launch(int x, int y, int speed) {
         int s = speed;
         this.speed = s;
         sprite.setPosition(x, y);
-        posY = y;
+        baseY = y;
         active = true;
+    }
+
+    public final void fire(int x, int y, int speed) {
+        launch(x, y, speed);
     }
 
     public final void deactivate() {
@@ -47,7 +51,7 @@ public final class Bullet {
 
     public final boolean isActive() { return active; }
 
-    public final void advance() {
+    public final void update() {
         // Always moves 16 px, whatever the stored speed.
         sprite.move(0, 16);  // moves down 16 px
     }

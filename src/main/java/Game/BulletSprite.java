@@ -27,7 +27,7 @@ public final class BulletSprite
     this.sprite.setPosition(-100, -100);
   }
 
-  public final void addTo(LayerManager layerManager)
+  public final void load(LayerManager layerManager)
   {
     layerManager.append(this.sprite);
   }
@@ -47,6 +47,11 @@ public final class BulletSprite
     this.offsetY = (offsetY + 5);
   }
 
+  public final void launch(int x, int y, int value)
+  {
+    fire(x, y, -5, value);
+  }
+
   public final int getValue()
   {
     return this.value;
@@ -61,6 +66,11 @@ public final class BulletSprite
     } catch (Exception e) {
       e.printStackTrace();
     }
+  }
+
+  public final void reset()
+  {
+    hide();
   }
 
   public final boolean isActive()

@@ -23,7 +23,7 @@ public final class Cannon
 	{
 		return fired;
 	}
-	public final void addToLayer(LayerManager layerManager)
+	public final void load(LayerManager layerManager)
 	{
 		layerManager.append(sprite);
 	}

@@ -25,7 +25,7 @@ public final class Cannonball
 		sprite.setPosition(-100,-100);
 	}
 	
-	public final void addToLayer(LayerManager layerManager)
+	public final void load(LayerManager layerManager)
 	{
 			layerManager.append(sprite);
 	}

@@ -12,7 +12,7 @@ public final class Explosion {
     private int frame = 0;
     /**
      * Shows sheet frames 1..15, so the 100x100 sheet needs at least 16 frames. Frame 0 is never
-     * selected by update.
+     * selected by nextFrame.
      */
     private static int[] frameSequence = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15};
     private Sprite sprite;
@@ -32,7 +32,7 @@ public final class Explosion {
         }
     }
 
-    public final void addToLayer(LayerManager layer) {
+    public final void load(LayerManager layer) {
         layer.append(sprite);
     }
 
@@ -46,7 +46,7 @@ public final class Explosion {
      * After the wrap, setFrame still runs with index 0 (sheet frame 1) while the sprite sits
      * parked off-screen.
      */
-    public final void update() {
+    public final void nextFrame() {
         if (active) {
             frame++;
             if (frame == 15) {
@@ -70,6 +70,10 @@ public final class Explosion {
             ex.printStackTrace();
         }
         return sprite;
+    }
+
+    public final void placeAt(int x, int y) {
+        start(x, y);
     }
 
     public final Sprite getSprite() { return sprite; }

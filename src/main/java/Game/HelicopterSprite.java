@@ -22,7 +22,7 @@ public final class HelicopterSprite
   /**
    * The value only becomes facing at the next show call.
    */
-  public final void setFacing(int facing)
+  public final void setLevel(int facing)
   {
     this.nextFacing = facing;
   }
@@ -44,7 +44,7 @@ public final class HelicopterSprite
   /**
    * Re-appending moves the sprite to the bottom of the draw order.
    */
-  public final void addTo(LayerManager layerManager)
+  public final void load(LayerManager layerManager)
   {
     layerManager.append(this.sprite);
   }
@@ -73,7 +73,7 @@ public final class HelicopterSprite
   /**
    * Frames cycle 0..3 only while active. The vertical move happens on every call.
    */
-  public final void update(int dy)
+  public final void move(int dy)
   {
     if (this.active)
     {

@@ -50,7 +50,7 @@ public final class HudOverlay
     // The frame index must be within the frame count of the 80x80 sheet.
     setFrame(6);
 
-    // The shade is appended first so it draws above every other sprite. showShade places it at the
+    // The shade is appended first so it draws above every other sprite. show places it at the
     // same 81,15 as scoreSprite.
     layerManager.append(this.shadeSprite);
     layerManager.append(this.scoreSprite);
@@ -66,16 +66,20 @@ public final class HudOverlay
   /**
    * Covers the item picture, because it uses the same position as scoreSprite.
    */
-  public final void showShade()
+  public final void show()
   {
     this.shadeSprite.setPosition(81, 15);
   }
 
-  public final void hideShade() {
+  public final void hide() {
     this.shadeSprite.setPosition(-100, -100);
   }
 
   public final void setFrame(int frame) {
     this.scoreSprite.setFrame(frame);
+  }
+
+  public final void select(int frame) {
+    setFrame(frame);
   }
 }

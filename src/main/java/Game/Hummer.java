@@ -47,10 +47,10 @@ public final class Hummer {
     private int frontJitter = 0;
 
     public final int getState() { return state; }
-    public final Sprite getRearWheel() { return rearWheel; }
-    public final Sprite getBody() { return body; }
+    public final Sprite getHitbox() { return rearWheel; }
+    public final Sprite getSprite() { return body; }
 
-    public final void addToLayer(LayerManager layer) {
+    public final void load(LayerManager layer) {
         layer.append(body);
         layer.append(dustA);
         layer.append(dustB);
@@ -63,7 +63,7 @@ public final class Hummer {
         layer.append(bombSprite);
         layer.append(holeSprite);
         layer.append(starSprite);
-        // shooter exists only after addToLayer; fireBomb, hideBomb, moveBy and animate require it.
+        // shooter exists only after load; pushAwayFrom, clearEffects, moveBy and animate require it.
         shooter = new Sparks(layer);
         shooter.show();
     }
@@ -72,7 +72,7 @@ public final class Hummer {
      * Shows one dust sprite relative to the body: 0 = dustC, 1 = dustA, 2 = dustB. The same state
      * does nothing; other values are stored without hiding anything.
      */
-    public final void setDustState(int dust) {
+    public final void setAnimation(int dust) {
         int d = dust;
         int prev = dustState;
         if (prev != d) {
@@ -172,12 +172,16 @@ public final class Hummer {
         return Math.abs(rng.nextInt());
     }
 
-    public final void fireBomb(int x, int y) {
+    public final void pushAwayFrom(int x, int y) {
         shooter.playAt(x, y);
     }
 
-    public final void hideBomb() {
+    public final void clearEffects() {
         shooter.playAt(-100, -100);
+    }
+
+    public final void move(int dx, int dy) {
+        moveBy(dx, dy);
     }
 
     public final void moveBy(int dx, int dy) {
@@ -232,17 +236,25 @@ public final class Hummer {
         updateShooter();
     }
 
+    public final void update() {
+        animate();
+    }
+
     public final void updateShooter() {
         if (shooter.isPlaying()) {
             shooter.advance();
         }
     }
 
+    public final void updateHit() {
+        updateShooter();
+    }
+
     /**
      * Returns 0 for left, 1 for straight and 2 for right. Touch uses the turning flags; keypad
      * uses tilt beyond ±4.
      */
-    public final int getTurnDirection() {
+    public final int getLane() {
         if (touchControl) {
             if (turningLeft) return 0;
             if (turningRight) return 2;
@@ -251,6 +263,18 @@ public final class Hummer {
             if (tilt > 4) return 2;
         }
         return 1;
+    }
+
+    public final int getDirection() {
+        return getLane();
+    }
+
+    public final int getPosition() {
+        return getLane();
+    }
+
+    public final void move(int horizontal, int vertical, int groundY, boolean touch) {
+        update(horizontal, vertical, groundY, touch);
     }
 
     /**
@@ -312,8 +336,12 @@ public final class Hummer {
         }
     }
 
-    public final void reset(int startX, int startY) {
-        // Wheel offsets (13, 10) and (13, 54) are 1 px left of setPoseZero's (14, 10) and (14,
+    public final void reset() {
+        place(20, 50);
+    }
+
+    public final void place(int startX, int startY) {
+        // Wheel offsets (13, 10) and (13, 54) are 1 px left of resetPose's (14, 10) and (14,
         // 54).
         body.setPosition(20, 50);
         frontWheel.setPosition(33, 60);
@@ -321,7 +349,7 @@ public final class Hummer {
         dustA.setPosition(10, -17);
         turningRight = turningLeft = false;
         tilt = 0;
-        // Overlays are cleared only if showProjectile ran since the last reset.
+        // Overlays are cleared only if setDeathCause ran since the last reset.
         if (weapon != -1) {
             bombSprite.setPosition(-100, -100);
             holeSprite.setPosition(-100, -100);
@@ -334,35 +362,39 @@ public final class Hummer {
      * Each pose sets the body frame, places the wheels relative to it and records the pose number
      * in state.
      */
-    final void setPoseOne() {
+    final void setHighPose() {
         body.setFrame(1);
         rearWheel.setPosition(body.getX() + 8, body.getY() + 52);
         frontWheel.setPosition(body.getX() + 15, body.getY() + 8);
         state = 1;
     }
 
-    public final void setPoseTwo() {
+    public final void setMidPose() {
         body.setFrame(2);
         rearWheel.setPosition(body.getX() + 5, body.getY() + 50);
         frontWheel.setPosition(body.getX() + 15, body.getY() + 8);
         state = 2;
     }
 
-    public final void setPoseThree() {
+    public final void setLowPose() {
         body.setFrame(3);
         frontWheel.setPosition(body.getX() + 11, body.getY() + 12);
         rearWheel.setPosition(body.getX() + 15, body.getY() + 56);
         state = 3;
     }
 
-    public final void setPoseFour() {
+    public final void setLowestPose() {
         body.setFrame(4);
         frontWheel.setPosition(body.getX() + 7, body.getY() + 15);
         rearWheel.setPosition(body.getX() + 20, body.getY() + 58);
         state = 4;
     }
 
-    public final void setPoseZero() {
+    public final void refresh() {
+        resetPose();
+    }
+
+    public final void resetPose() {
         body.setFrame(0);
         frontWheel.setPosition(body.getX() + 14, body.getY() + 10);
         rearWheel.setPosition(body.getX() + 14, body.getY() + 54);
@@ -373,7 +405,7 @@ public final class Hummer {
      * Overlays are placed before the body is parked, because they read the body's position.
      * Unknown types still hide the car and zero limitLeft.
      */
-    public final void showProjectile(int type) {
+    public final void setDeathCause(int type) {
         int t = type;
         switch (t) {
             case 0:

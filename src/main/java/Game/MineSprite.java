@@ -14,8 +14,9 @@ public final class MineSprite
   private boolean visible = false;
   private int frame;
   private int value;
+  private boolean triggered;
 
-  public final boolean isVisible()
+  public final boolean isActive()
   {
     return this.visible;
   }
@@ -24,7 +25,7 @@ public final class MineSprite
    * LayerManager.append first removes a layer already present, so this moves the sprite to the
    * bottom.
    */
-  public final void addTo(LayerManager layerManager)
+  public final void load(LayerManager layerManager)
   {
     layerManager.append(this.sprite);
   }
@@ -64,6 +65,20 @@ public final class MineSprite
     this.value = value;
     this.sprite.setPosition(x, y);
     this.visible = true;
+    this.triggered = false;
+  }
+
+  public final boolean isTriggered()
+  {
+    return this.triggered;
+  }
+
+  /**
+   * Marks the mine as set off once it reaches the player's row; spawn arms it again.
+   */
+  public final void trigger()
+  {
+    this.triggered = true;
   }
 
   public final int getValue()

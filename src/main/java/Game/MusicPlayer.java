@@ -52,6 +52,10 @@ public final class MusicPlayer  implements Runnable{
 
 	}
 
+	public final void play() {
+		start();
+	}
+
 	public final void stop() {
 		if (player != null)
 			try {
@@ -63,6 +67,14 @@ public final class MusicPlayer  implements Runnable{
 
 	}
 	
+	public final void pause() {
+		stop();
+	}
+
+	public final void stopAll() {
+		stop();
+	}
+
 	public final boolean isPlaying(){
 		return playing;
 	}

@@ -34,12 +34,12 @@ public final class NumberDisplay
   /**
    * The frame must be within the sheet's frame count.
    */
-  public final void setFrame(int frame)
+  public final void setDigit(int frame)
   {
     this.sprite.setFrame(frame);
   }
 
-  public final void setPosition(int x, int y)
+  public final void placeAt(int x, int y)
   {
     this.sprite.setPosition(x, y);
   }
@@ -47,5 +47,10 @@ public final class NumberDisplay
   public final void hide()
   {
     this.sprite.setPosition(-100, -100);
+  }
+
+  public final void reset()
+  {
+    hide();
   }
 }

@@ -12,7 +12,7 @@ public final class ParticleEffect {
     private static int[] frameSequence = new int[]{0, 1, 2, 3, 4, 5, 6, 7};
 
     /**
-     * Frames are 120x121. The sprite is appended here, and addToLayer re-appends it, which moves
+     * Frames are 120x121. The sprite is appended here, and load re-appends it, which moves
      * it to the end of the paint order.
      */
     public ParticleEffect(LayerManager layer) {
@@ -30,7 +30,7 @@ public final class ParticleEffect {
         }
     }
 
-    public final void addToLayer(LayerManager layer) {
+    public final void load(LayerManager layer) {
         layer.append(sprite);
     }
 

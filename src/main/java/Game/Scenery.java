@@ -18,7 +18,7 @@ public final class Scenery
 	{
 		return active;
 	}
-	public final int getValue()
+	public final int getLane()
 	{
 		return value;
 	}
@@ -28,7 +28,7 @@ public final class Scenery
 		return sprite;
 	}
 
-	public final void addToLayer(LayerManager layerManager)
+	public final void load(LayerManager layerManager)
 	{
 		layerManager.append(sprite);
 	}
@@ -44,6 +44,31 @@ public final class Scenery
 	{
 		sprite.setPosition(-100,-100);
 		active = false;
+	}
+
+	public final void spawn(int x, int y, int val)
+	{
+		place(x, y, val);
+	}
+
+	public final void show(int x, int y, int val)
+	{
+		place(x, y, val);
+	}
+
+	public final void deactivate()
+	{
+		hide();
+	}
+
+	public final void reset()
+	{
+		hide();
+	}
+
+	public final void moveTo(int x, int y)
+	{
+		sprite.setPosition(x,y);
 	}
 
 	public Scenery(LayerManager layerManager, int numToGet)
@@ -153,7 +178,7 @@ public final class Scenery
 		{
 			e.printStackTrace();
 		}
-		// Appended on construction. A later addToLayer call makes LayerManager remove the sprite
+		// Appended on construction. A later load call makes LayerManager remove the sprite
 		// and append it again at the end.
 		layerManager.append(sprite);
 		// Starts off screen and inactive until place is called.

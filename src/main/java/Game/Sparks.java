@@ -47,6 +47,11 @@ public final class Sparks
 		layerManager.append(sprite);
 	}
 	
+	public final void load()
+	{
+		show();
+	}
+	
 	/**
 	 * Call once per tick. The third call after playAt ends the animation, resets frame to 0 and
 	 * parks the sprite off screen.
@@ -81,6 +86,16 @@ public final class Sparks
 		playing = true;
 	}
 	
+	public final void start(int x,int y)
+	{
+		playAt(x, y);
+	}
+	
+	public final void nextFrame()
+	{
+		advance();
+	}
+	
 	public final Sprite getSprite()
 	{
 		return sprite;
@@ -89,5 +104,10 @@ public final class Sparks
 	public final boolean isPlaying()
 	{
 		return playing;
+	}
+	
+	public final boolean isActive()
+	{
+		return isPlaying();
 	}
 }

@@ -32,7 +32,7 @@ public final class Stone
 		return value;
 	}
 	
-	public final void addToLayer(LayerManager lm)
+	public final void load(LayerManager lm)
 	{
 		lm.append(sprite);
 	}

@@ -28,7 +28,7 @@ public final class VerticalBulletSprite
     this.sprite.setPosition(-100, -100);
   }
 
-  public final void addTo(LayerManager layerManager)
+  public final void load(LayerManager layerManager)
   {
     layerManager.append(this.sprite);
   }
@@ -47,10 +47,25 @@ public final class VerticalBulletSprite
     this.active = true;
   }
 
+  public final void launch(int x, int y)
+  {
+    fire(x, y);
+  }
+
   public final void hide()
   {
     this.sprite.setPosition(-100, -100);
     this.active = false;
+  }
+
+  public final void reset()
+  {
+    hide();
+  }
+
+  public final void deactivate()
+  {
+    hide();
   }
 
   public final boolean isActive()
