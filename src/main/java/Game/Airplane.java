@@ -60,6 +60,10 @@ public final class Airplane {
         sprite.setPosition(-100, -100);
     }
 
+    public final void deactivate() {
+        hide();
+    }
+
     public final void show(int x, int y) {
         int sx = x;
         int sy = y;

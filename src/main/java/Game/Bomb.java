@@ -44,11 +44,19 @@ public final class Bomb {
         active = false;
     }
 
+    public final void deactivate() {
+        hide();
+    }
+
     /**
      * Neither checks active nor bounds; deactivation is left to the caller.
      */
     public final void move() {
         sprite.move(-8, 0);  // moves left 8 px
+    }
+
+    public final void update() {
+        move();
     }
 
     public final void reset() {

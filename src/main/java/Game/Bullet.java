@@ -57,4 +57,5 @@ public final class Bullet {
     }
 
     public final int getSpeed() { return speed; }
+    public final int getLane() { return getSpeed(); }
 }

@@ -57,6 +57,11 @@ public final class BulletSprite
     return this.value;
   }
 
+  public final int getLane()
+  {
+      return getValue();
+  }
+
   public final void hide()
   {
     try
@@ -66,6 +71,11 @@ public final class BulletSprite
     } catch (Exception e) {
       e.printStackTrace();
     }
+  }
+
+  public final void deactivate()
+  {
+      hide();
   }
 
   public final void reset()

@@ -31,6 +31,11 @@ public final class Cannon
 	{
 		return power;
 	}
+
+	public final int getLane()
+	{
+		return getPower();
+	}
 	public final Sprite getSprite()
 	{
 		return sprite;
@@ -51,6 +56,16 @@ public final class Cannon
 	{
 		sprite.setPosition(-100,-100);
 		active = false;
+	}
+
+	public final void reset()
+	{
+		hide();
+	}
+
+	public final void deactivate()
+	{
+		hide();
 	}
 	
 	public Cannon(LayerManager layerManager, Cannonball[] canBal)

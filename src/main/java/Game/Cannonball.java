@@ -52,11 +52,21 @@ public final class Cannonball
 	{
 		return power;
 	}
+
+	public final int getLane()
+	{
+		return getPower();
+	}
 	
 	public final void hide()
 	{
 		sprite.setPosition(-100,-100);
 		active = false;
+	}
+
+	public final void deactivate()
+	{
+		hide();
 	}
 	
 	public final boolean isActive()
@@ -69,5 +79,10 @@ public final class Cannonball
 	public final void moveVertically(int aDy)
 	{
 		sprite.move(0,aDy);
+	}
+
+	public final void move(int aDy)
+	{
+		moveVertically(aDy);
 	}
 }

@@ -36,21 +36,21 @@ public class DangerousMIDlet extends MIDlet {
     private char[] inputChars = {' ', ' ', ' ', ' ', ' ', ' '};
     private static boolean enemiesDestroyed = false;
     private static int tally = 0;
-    private static final ScreenEffect screenEffect = new ScreenEffect();
+    private static BackgroundLayers screenEffect;
     private static final LayerManager mainLayer = new LayerManager();
     private static final Explosion[] explosions = new Explosion[5];
-    private static final Airplane[] airplanes = new Airplane[2];
-    private static final Tank[] tanks = new Tank[2];
+    private static final Airplane[] airplanes = new Airplane[3];
+    private static final VerticalBulletSprite[] tanks = new VerticalBulletSprite[2];
     private int mode = 1;
     private static final Cannon[] cannons = new Cannon[3];
     private static final Bullet[] bullets = new Bullet[4];
-    private static final AirShot[] airShots = new AirShot[4];
-    private static final Road road = new Road(DangerousMIDlet.mainLayer);
+    private static final ParticleEffect[] airShots = new ParticleEffect[4];
+    private static Stone road;
 
     // Player vehicle
-    private static final Hummer adventurer = new Hummer();
+    private static Hummer adventurer;
 
-    private static final CannonBall[] cannonBalls = new CannonBall[5];
+    private static final Cannonball[] cannonBalls = new Cannonball[5];
 
     // Main MIDlet reference
     private Display display;
@@ -61,7 +61,7 @@ public class DangerousMIDlet extends MIDlet {
     private static final Scenery[] scenery2 = new Scenery[3];
     private static final Scenery[] scenery17 = new Scenery[3];
     private static final Scenery[] scenery4 = new Scenery[5];
-    private static final Landscape landscape = new Landscape(DangerousMIDlet.mainLayer);
+    private static Sparks landscape;
     private static boolean warningShown;
     private static final Scenery[] scenery6 = new Scenery[2];
     private static final Scenery[] scenery5 = new Scenery[2];
@@ -70,14 +70,14 @@ public class DangerousMIDlet extends MIDlet {
     private static final Scenery[] scenery9 = new Scenery[2];
     private static final Scenery[] scenery10 = new Scenery[2];
     private static final Scenery[] scenery11 = new Scenery[2];
-    private static final Helicopter[] helicopters = new Helicopter[2];
-    private static final Rocket[] rockets = new Rocket[2];
+    private static final HelicopterSprite[] helicopters = new HelicopterSprite[2];
+    private static final BulletSprite[] rockets = new BulletSprite[2];
     private static final Bomb[] bombs = new Bomb[3];
     private static final MineSprite[] mines = new MineSprite[5];
     private static final Scenery[] scenery12 = new Scenery[8];
 
     // Oasis scenery
-    private static final Scenery oasis13 = new Scenery(DangerousMIDlet.mainLayer, 13);
+    private static Scenery oasis13;
     private static final Scenery[] oasis14 = new Scenery[2];
     private static final Scenery[] oasis15 = new Scenery[2];
     private static final Scenery[] oasis16 = new Scenery[2];
@@ -86,11 +86,11 @@ public class DangerousMIDlet extends MIDlet {
     private static final Scenery[] oasis19 = new Scenery[2];
 
     private static final Scenery[] scenery20 = new Scenery[4];
-    private static final Scenery scenery21 = new Scenery(DangerousMIDlet.mainLayer, 21);
+    private static Scenery scenery21;
     private static final Scenery[] scenery22 = new Scenery[5];
-    private static final Scenery scenery23 = new Scenery(DangerousMIDlet.mainLayer, 23);
+    private static Scenery scenery23;
     private static final Scenery[] scenery24 = new Scenery[5];
-    private static final ScoreDisplay[] scoreDisplays = new ScoreDisplay[5];
+    private static final NumberDisplay[] scoreDisplays = new NumberDisplay[5];
 
     // Radar sprites
     private static Sprite radarItemsSprite;
@@ -556,6 +556,16 @@ public class DangerousMIDlet extends MIDlet {
 
     private void initSprites() {
         try {
+            // Made here rather than in the static initializer: the host can only load the
+            // images once this MIDlet is running.
+            screenEffect = new BackgroundLayers();
+            road = new Stone(mainLayer);
+            adventurer = new Hummer();
+            landscape = new Sparks(mainLayer);
+            oasis13 = new Scenery(mainLayer, 13);
+            scenery21 = new Scenery(mainLayer, 21);
+            scenery23 = new Scenery(mainLayer, 23);
+
             // Create radar sprites
             radarItemsSprite = new Sprite(Image.createImage("/GameSprites/radar_items.png"));
             radarPlaneSprite = new Sprite(Image.createImage("/GameSprites/radar_aviao.png"));
@@ -610,13 +620,13 @@ public class DangerousMIDlet extends MIDlet {
 
             i = 0;
             while (i < 2) {
-                tanks[i] = new Tank(mainLayer);
+                tanks[i] = new VerticalBulletSprite(mainLayer);
                 i++;
             }
 
             i = 0;
             while (i < 5) {
-                scoreDisplays[i] = new ScoreDisplay();
+                scoreDisplays[i] = new NumberDisplay();
                 scoreDisplays[i].addTo(mainLayer);
                 i++;
             }
@@ -625,7 +635,7 @@ public class DangerousMIDlet extends MIDlet {
             // cannonBalls must stop at 3.
             i = 0;
             while (i < 3) {
-                cannonBalls[i] = new CannonBall(mainLayer);
+                cannonBalls[i] = new Cannonball(mainLayer);
                 i++;
             }
 
@@ -636,7 +646,7 @@ public class DangerousMIDlet extends MIDlet {
             }
 
             i = 0;
-            while (i < 2) {
+            while (i < 3) {
                 // bombs holds only nulls at this point. Its Bomb objects are created in a later
                 // loop.
                 airplanes[i] = new Airplane(mainLayer, bombs);
@@ -674,7 +684,7 @@ public class DangerousMIDlet extends MIDlet {
 
             i = 0;
             while (i < 4) {
-                airShots[i] = new AirShot(mainLayer);
+                airShots[i] = new ParticleEffect(mainLayer);
                 i++;
             }
 
@@ -695,9 +705,9 @@ public class DangerousMIDlet extends MIDlet {
                 oasis17[i] = new Scenery(mainLayer, 17);
                 oasis18[i] = new Scenery(mainLayer, 18);
                 oasis19[i] = new Scenery(mainLayer, 19);
-                rockets[i] = new Rocket(mainLayer);
+                rockets[i] = new BulletSprite(mainLayer);
                 // On the first pass rockets[1] is still null when helicopters[0] is built.
-                helicopters[i] = new Helicopter(mainLayer, rockets);
+                helicopters[i] = new HelicopterSprite(mainLayer, rockets);
                 scenery8[i] = new Scenery(mainLayer, 8);
                 scenery9[i] = new Scenery(mainLayer, 9);
                 scenery10[i] = new Scenery(mainLayer, 10);
@@ -839,6 +849,7 @@ public class DangerousMIDlet extends MIDlet {
         adventurer.load(mainLayer);
         airplanes[0].load(mainLayer);
         airplanes[1].load(mainLayer);
+        airplanes[2].load(mainLayer);
 
         i = 0;
         while (i < 4) {
@@ -1554,7 +1565,7 @@ public class DangerousMIDlet extends MIDlet {
         return isLoading;
     }
 
-    static ScreenEffect getScreenEffect() {
+    static BackgroundLayers getScreenEffect() {
         return screenEffect;
     }
 
@@ -1640,7 +1651,7 @@ public class DangerousMIDlet extends MIDlet {
         return gameActive;
     }
 
-    static ScoreDisplay[] getNumberDisplays() {
+    static NumberDisplay[] getNumberDisplays() {
         return scoreDisplays;
     }
 
@@ -1676,11 +1687,11 @@ public class DangerousMIDlet extends MIDlet {
         return cannons;
     }
 
-    static CannonBall[] getCannonBalls() {
+    static Cannonball[] getCannonBalls() {
         return cannonBalls;
     }
 
-    static Helicopter[] getHelicopters() {
+    static HelicopterSprite[] getHelicopters() {
         return helicopters;
     }
 
@@ -1842,7 +1853,7 @@ public class DangerousMIDlet extends MIDlet {
         return bombs;
     }
 
-    static Landscape getLandscape() {
+    static Sparks getLandscape() {
         return landscape;
     }
 
@@ -1910,7 +1921,7 @@ public class DangerousMIDlet extends MIDlet {
         return bullets;
     }
 
-    static AirShot[] getAirShots() {
+    static ParticleEffect[] getAirShots() {
         return airShots;
     }
 
@@ -1950,11 +1961,11 @@ public class DangerousMIDlet extends MIDlet {
         return value;
     }
 
-    static Rocket[] getRockets() {
+    static BulletSprite[] getRockets() {
         return rockets;
     }
 
-    static Road getRoad() {
+    static Stone getRoad() {
         return road;
     }
 
@@ -1966,7 +1977,7 @@ public class DangerousMIDlet extends MIDlet {
         return remaining;
     }
 
-    static Tank[] getTanks() {
+    static VerticalBulletSprite[] getTanks() {
         return tanks;
     }
 
@@ -2008,4 +2019,1393 @@ public class DangerousMIDlet extends MIDlet {
         return highScoreEntry;
     }
 
+    static TextRenderer getMenu() {
+        return textRenderer;
+    }
+
+    static Sprite getTextBackground() {
+        return messageScreenSprite;
+    }
+
+    static Sprite getLeftSoftkey() {
+        return buttonSprite;
+    }
+
+    static Sprite getRightSoftkey() {
+        return buttonSprite2;
+    }
+
+    static Sprite getSoftkeyHighlight() {
+        return button2Sprite;
+    }
+
+    static Sprite getLetterMarker() {
+        return faceSprite;
+    }
+
+    static LayerManager getFirstLayers() {
+        return mainLayer;
+    }
+
+    static LayerManager getSecondLayers() {
+        return textLayers;
+    }
+
+    static BackgroundLayers getBackground() {
+        return screenEffect;
+    }
+
+    static Hummer getPlayer() {
+        return adventurer;
+    }
+
+    static Scenery[] getFirstObstacles() {
+        return scenery8;
+    }
+
+    static Scenery[] getSecondObstacles() {
+        return scenery9;
+    }
+
+    static Scenery[] getThirdObstacles() {
+        return scenery10;
+    }
+
+    static Scenery[] getFourthObstacles() {
+        return scenery11;
+    }
+
+    static Scenery[] getFirstDecorations() {
+        return scenery0;
+    }
+
+    static Scenery[] getSecondDecorations() {
+        return scenery16;
+    }
+
+    static Scenery[] getThirdDecorations() {
+        return scenery2;
+    }
+
+    static Scenery[] getFourthDecorations() {
+        return scenery17;
+    }
+
+    static int getObjectHeight() {
+        return bulletLifetime1;
+    }
+
+    static int getScreenHeight() {
+        return bulletLifetime2;
+    }
+
+    static int getMenuState() {
+        return difficulty;
+    }
+
+    static int setMenuState(int value) {
+        difficulty = value;
+        return value;
+    }
+
+    static int getLastState() {
+        return currentState;
+    }
+
+    static int setTicks(int value) {
+        currentState = value;
+        return value;
+    }
+
+    static int getTicks() {
+        return tally;
+    }
+
+    static int tick() {
+        return tally++;
+    }
+
+    static int exitGame(int amount) {
+        return tally += amount;
+    }
+
+    static int getExitTicks() {
+        return maxEnemies;
+    }
+
+    static int setExitTicks(int value) {
+        maxEnemies = value;
+        return value;
+    }
+
+    static boolean isRunning() {
+        return exitChoice;
+    }
+
+    static boolean setRunning(boolean value) {
+        exitChoice = value;
+        return value;
+    }
+
+    static boolean isStarting() {
+        return isLoading;
+    }
+
+    static boolean setStarting(boolean value) {
+        isLoading = value;
+        return value;
+    }
+
+    static int getKeys() {
+        return currentIndex;
+    }
+
+    static int setKeys(int value) {
+        currentIndex = value;
+        return value;
+    }
+
+    static int getCounter() {
+        return i;
+    }
+
+    static int setCounter(int value) {
+        i = value;
+        return value;
+    }
+
+    static int incrementCounter() {
+        return i++;
+    }
+
+    static boolean isInfoScreen() {
+        return weaponUpgradeFlag;
+    }
+
+    static boolean setInfoScreen(boolean value) {
+        weaponUpgradeFlag = value;
+        return value;
+    }
+
+    static boolean isInGame() {
+        return bulletUpgradeFlag;
+    }
+
+    static boolean setSubScreen(boolean value) {
+        bulletUpgradeFlag = value;
+        return value;
+    }
+
+    static boolean isEnhancedMoves() {
+        return shopUpdateFlag;
+    }
+
+    static boolean setEnhancedMoves(boolean value) {
+        shopUpdateFlag = value;
+        return value;
+    }
+
+    static boolean isMusicOn() {
+        return soundOn;
+    }
+
+    static boolean setMusicOn(boolean value) {
+        soundOn = value;
+        return value;
+    }
+
+    static boolean isVibrationOn() {
+        return pauseRequested;
+    }
+
+    static boolean setVibrationOn(boolean value) {
+        pauseRequested = value;
+        return value;
+    }
+
+    static boolean setLevelChanged(boolean value) {
+        stageCleared = value;
+        return value;
+    }
+
+    static boolean setHardMode(boolean value) {
+        highScoreEntry = value;
+        return value;
+    }
+
+    static int setLevel(int value) {
+        scoreMultiplier = value;
+        return value;
+    }
+
+    static int setLives(int value) {
+        bulletRange = value;
+        return value;
+    }
+
+    static int setGameScore(int value) {
+        score = value;
+        return value;
+    }
+
+    static int setDistance(int value) {
+        money = value;
+        return value;
+    }
+
+    static int setStage(int value) {
+        stage = value;
+        return value;
+    }
+
+    static int getSavedLevel() {
+        return stage;
+    }
+
+    static boolean[] getFlags() {
+        return upgradeFlags;
+    }
+
+    static char[] getCharset() {
+        return ALPHABET;
+    }
+
+    static int getCurrentMusic() {
+        return musicIndex;
+    }
+
+    static MusicPlayer getMusicPlayer() {
+        return musicPlayer0;
+    }
+
+    static void playMusic(DangerousMIDlet instance, int newMusic) {
+        changeMusic(instance, newMusic);
+    }
+
+    static void storeVolume(DangerousMIDlet instance, int value) {
+        applyVolume(instance, value);
+    }
+
+    static void showGameMenu(DangerousMIDlet instance) {
+        showDifficultyMenu(instance);
+    }
+
+    static void showMainMenu(DangerousMIDlet instance) {
+        showMainMenuText(instance);
+    }
+
+    static void saveHighscores(DangerousMIDlet instance) {
+        saveScores(instance);
+    }
+
+    static boolean loadGame(DangerousMIDlet instance) {
+        return instance.loadGame();
+    }
+
+    static Display getDisplay(DangerousMIDlet instance) {
+        return instance.display;
+    }
+
+    static GameScreen getGameCanvas(DangerousMIDlet instance) {
+        return instance.gameScreen;
+    }
+
+    static int setControlMode(DangerousMIDlet instance, int value) {
+        instance.menuChoice = value;
+        return value;
+    }
+
+    static int setUpgrade(DangerousMIDlet instance, int value) {
+        instance.mode = value;
+        return value;
+    }
+
+    static char[] getPlayerName(DangerousMIDlet instance) {
+        return instance.inputChars;
+    }
+
+    static Image getBuffer(DangerousMIDlet instance) {
+        return instance.offscreenImage;
+    }
+
+    static boolean isLandscape(DangerousMIDlet instance) {
+        return instance.offscreenVisible;
+    }
+
+    static boolean setLandscape(DangerousMIDlet instance, boolean value) {
+        instance.offscreenVisible = value;
+        return value;
+    }
+
+    static Thread getThread(DangerousMIDlet instance) {
+        return instance.loaderThread;
+    }
+
+    static Thread setThread(DangerousMIDlet instance, Thread value) {
+        instance.loaderThread = value;
+        return value;
+    }
+
+    static int getHighscoreRank() {
+        return newScoreIndex;
+    }
+
+    static int getHighscore1() {
+        return gbr1;
+    }
+
+    static int getHighscore2() {
+        return gbr2;
+    }
+
+    static int getHighscore3() {
+        return gbr3;
+    }
+
+    static int getHighscore4() {
+        return gbr4;
+    }
+
+    static int getHighscore5() {
+        return gbr5;
+    }
+
+    static String getHighscoreName1() {
+        return bmit1;
+    }
+
+    static String setHighscoreName1(String name) {
+        bmit1 = name;
+        return name;
+    }
+
+    static String getHighscoreName2() {
+        return bmit2;
+    }
+
+    static String setHighscoreName2(String name) {
+        bmit2 = name;
+        return name;
+    }
+
+    static String getHighscoreName3() {
+        return bmit3;
+    }
+
+    static String setHighscoreName3(String name) {
+        bmit3 = name;
+        return name;
+    }
+
+    static String getHighscoreName4() {
+        return bmit4;
+    }
+
+    static String setHighscoreName4(String name) {
+        bmit4 = name;
+        return name;
+    }
+
+    static String getHighscoreName5() {
+        return bmit5;
+    }
+
+    static String setHighscoreName5(String name) {
+        bmit5 = name;
+        return name;
+    }
+
+    static int advanceScreen() {
+        return hits++;
+    }
+
+    static boolean setSplashDone(boolean value) {
+        assetsLoaded = value;
+        return value;
+    }
+
+    static boolean startMusic(DangerousMIDlet instance) {
+        return instance.showMainMenu();
+    }
+
+    static int getStartKey() {
+        return minX;
+    }
+
+    static boolean setKeyHeld(boolean value) {
+        soundOn = value;
+        return value;
+    }
+
+    static MusicPlayer getLoopThread() {
+        return musicPlayer0;
+    }
+
+    static int getStopKey() {
+        return minY;
+    }
+
+    static void setScreen(DangerousMIDlet instance, int newMusic) {
+        changeMusic(instance, newMusic);
+    }
+
+    static int getShopScreenId() {
+        return musicIndex;
+    }
+
+    static MusicPlayer getSoundPlayer() {
+        return musicPlayer0;
+    }
+
+    static boolean[] getBoughtItems() {
+        return upgradeFlags;
+    }
+
+    static int incrementLoopIndex() {
+        return i++;
+    }
+
+    static int setMode(int value) {
+        currentState = value;
+        return value;
+    }
+
+    static int leaveShop() {
+        return stage++;
+    }
+
+    static int setSavedMoney(int value) {
+        money = value;
+        return value;
+    }
+
+    static int getMoney() {
+        return score;
+    }
+
+    static TextRenderer getTextRenderer() {
+        return textRenderer;
+    }
+
+    static HudOverlay getBoughtMarker(DangerousMIDlet instance) {
+        return instance.hudOverlay;
+    }
+
+    // isMusicEnabled is the shop and briefing redraw flag, not the instance needsRepaint
+    static boolean setNeedsRepaint(boolean value) {
+        isMusicEnabled = value;
+        return value;
+    }
+
+    static int[] getItemPrices() {
+        return upgradeCosts;
+    }
+
+    static String[] getItemIcons() {
+        return upgradeNames;
+    }
+
+    static String[] getItemNames() {
+        return upgradeDescriptions;
+    }
+
+    static String[] getItemDescriptions() {
+        return upgradeHints;
+    }
+
+    static int setDigitIndex(DangerousMIDlet instance, int value) {
+        instance.bitIndex = value;
+        return value;
+    }
+
+    static int decrementLoopIndex() {
+        return i--;
+    }
+
+    static int getDigitIndex(DangerousMIDlet instance) {
+        return instance.bitIndex;
+    }
+
+    static int incrementDigitIndex(DangerousMIDlet instance) {
+        return instance.bitIndex++;
+    }
+
+    static Hummer getLevelInfo() {
+        return adventurer;
+    }
+
+    static boolean needsRepaint() {
+        return isMusicEnabled;
+    }
+
+    static boolean setRotated(DangerousMIDlet instance, boolean value) {
+        instance.offscreenVisible = value;
+        return value;
+    }
+
+    static LayerManager getBackgroundLayer() {
+        return mainLayer;
+    }
+
+    static Image getScreenBuffer(DangerousMIDlet instance) {
+        return instance.offscreenImage;
+    }
+
+    static LayerManager getSpriteLayer() {
+        return hudLayers;
+    }
+
+    static LayerManager getTextLayer() {
+        return textLayers;
+    }
+
+    static boolean isRotated(DangerousMIDlet instance) {
+        return instance.offscreenVisible;
+    }
+
+    // The player's one shell
+    static Bullet getDroppingItem() {
+        return bullets[0];
+    }
+
+    static VerticalBulletSprite[] getDriftingItems() {
+        return tanks;
+    }
+
+    static Explosion[] getMarkers() {
+        return explosions;
+    }
+
+    static boolean isRedrawNeeded() {
+        return isMusicEnabled;
+    }
+
+    static LayerManager getGameLayers() {
+        return mainLayer;
+    }
+
+    static LayerManager getOverlayLayers() {
+        return textLayers;
+    }
+
+    static boolean setRedrawNeeded(boolean value) {
+        isMusicEnabled = value;
+        return value;
+    }
+
+    static boolean isPaused() {
+        return gameActive;
+    }
+
+    static boolean isPopupShown() {
+        return stageCleared;
+    }
+
+    static Sprite getSoftKeyHighlight() {
+        return button2Sprite;
+    }
+
+    static boolean setPopupShown(boolean value) {
+        stageCleared = value;
+        return value;
+    }
+
+    static Hummer getProgress() {
+        return adventurer;
+    }
+
+    static Sprite getCursorSprite() {
+        return buttonSprite2;
+    }
+
+    static TextRenderer getTextPanel() {
+        return textRenderer;
+    }
+
+    static Sprite getBackButton() {
+        return buttonSprite;
+    }
+
+    static boolean setInGameMenu(boolean value) {
+        gameActive = value;
+        return value;
+    }
+
+    static boolean hasQuestion(DangerousMIDlet instance) {
+        return recordHighScore(instance);
+    }
+
+    static void showScreen(DangerousMIDlet instance, int newMusic) {
+        changeMusic(instance, newMusic);
+    }
+
+    static int setScreenArg(int value) {
+        difficulty = value;
+        return value;
+    }
+
+    static int getLevel() {
+        return stage;
+    }
+
+    static boolean onCanvasShown(DangerousMIDlet instance, boolean value) {
+        instance.offscreenVisible = value;
+        return value;
+    }
+
+    static boolean setPaused(boolean value) {
+        gameActive = value;
+        return value;
+    }
+
+    static MusicPlayer getSoundManager() {
+        return musicPlayer0;
+    }
+
+    static boolean isHintMode() {
+        return radarEnabled;
+    }
+
+    static Sprite getStartHint() {
+        return radarItemsSprite;
+    }
+
+    static boolean setGameOver(boolean value) {
+        enemiesDestroyed = value;
+        return value;
+    }
+
+    static boolean setBossActive(boolean value) {
+        enemiesDestroyed = value;
+        return value;
+    }
+
+    static boolean setLevelComplete(boolean value) {
+        upgradeConfirmed = value;
+        return value;
+    }
+
+    static Hummer getHud() {
+        return adventurer;
+    }
+
+    static Scenery[] getUnitBodies() {
+        return scenery22;
+    }
+
+    static Scenery[] getUnitTurrets() {
+        return scenery24;
+    }
+
+    static Scenery[] getUnitShadows() {
+        return scenery4;
+    }
+
+    static int getTick() {
+        return tally;
+    }
+
+    static int getSpawnY() {
+        return bulletLifetime2;
+    }
+
+    static int getSkyHeight() {
+        return bulletLifetime1;
+    }
+
+    static Sprite getProjectileHint() {
+        return radarPlaneSprite;
+    }
+
+    static boolean setProjectileHintShown(boolean value) {
+        lettersChanged = value;
+        return value;
+    }
+
+    static Sprite getMissileHint() {
+        return radarHeliSprite;
+    }
+
+    static boolean setMissileHintShown(boolean value) {
+        radarAlert = value;
+        return value;
+    }
+
+    static Sprite getRocketHint() {
+        return radarCannonSprite;
+    }
+
+    static boolean setRocketHintShown(boolean value) {
+        shopUpdateTimer = value;
+        return value;
+    }
+
+    static Sprite getMineHint() {
+        return radarMineSprite;
+    }
+
+    static boolean setMineHintShown(boolean value) {
+        shopNeedsRedraw = value;
+        return value;
+    }
+
+    static Scenery[] getEnemies() {
+        return scenery0;
+    }
+
+    static Scenery[] getSoldiers() {
+        return scenery16;
+    }
+
+    static Scenery[] getArchers() {
+        return scenery2;
+    }
+
+    static Scenery[] getGuards() {
+        return scenery17;
+    }
+
+    static Scenery[] getFlyers() {
+        return scenery5;
+    }
+
+    static Scenery[] getRunners() {
+        return scenery4;
+    }
+
+    static Scenery[] getWalkers() {
+        return scenery20;
+    }
+
+    static Scenery getBoss() {
+        return scenery21;
+    }
+
+    static TextRenderer getTextBox() {
+        return textRenderer;
+    }
+
+    static int getSpeed() {
+        return bulletLifetime1;
+    }
+
+    static boolean setLevelFinished(boolean value) {
+        upgradeConfirmed = value;
+        return value;
+    }
+
+    static boolean setLevelDone(boolean value) {
+        upgradeConfirmed = value;
+        return value;
+    }
+
+    static boolean setFinished(boolean value) {
+        upgradeConfirmed = value;
+        return value;
+    }
+
+    static int getTimer() {
+        return tally;
+    }
+
+    static Scenery[] getSlots() {
+        return scenery6;
+    }
+
+    static Scenery[] enemyMissiles() {
+        return scenery8;
+    }
+
+    static Scenery[] enemyRockets() {
+        return scenery9;
+    }
+
+    static Scenery[] acids() {
+        return scenery10;
+    }
+
+    static Scenery[] guards() {
+        return scenery11;
+    }
+
+    static int gamePhase() {
+        return stage;
+    }
+
+    static int getAnimCounter() {
+        return tally;
+    }
+
+    static Scenery[] redSoldiers() {
+        return scenery5;
+    }
+
+    static Scenery[] archers() {
+        return scenery4;
+    }
+
+    static Scenery[] mercenaries() {
+        return scenery20;
+    }
+
+    static Scenery[] spartans() {
+        return scenery6;
+    }
+
+    static int projectileSpeed() {
+        return bulletLifetime1;
+    }
+
+    static int oasisParam() {
+        return bulletLifetime2;
+    }
+
+    static boolean gameOverOtherParts() {
+        return radarEnabled;
+    }
+
+    static boolean isJeepDestroyed() {
+        return lettersChanged;
+    }
+
+    static boolean setJeepDestroyed(boolean value) {
+        lettersChanged = value;
+        return value;
+    }
+
+    static Sprite endButton() {
+        return radarPlaneSprite;
+    }
+
+    static boolean isMercDestroyed() {
+        return radarAlert;
+    }
+
+    static boolean setMercDestroyed(boolean value) {
+        radarAlert = value;
+        return value;
+    }
+
+    static Sprite hostButton() {
+        return radarHeliSprite;
+    }
+
+    static boolean isSpartsDestroyed() {
+        return shopUpdateTimer;
+    }
+
+    static boolean setSpartsDestroyed(boolean value) {
+        shopUpdateTimer = value;
+        return value;
+    }
+
+    static Sprite itemButton() {
+        return radarCannonSprite;
+    }
+
+    static boolean isEnemyDestroyed() {
+        return shopNeedsRedraw;
+    }
+
+    static boolean setEnemyDestroyed(boolean value) {
+        shopNeedsRedraw = value;
+        return value;
+    }
+
+    static Sprite nextKillButton() {
+        return radarMineSprite;
+    }
+
+    static boolean[] upgradeFlags() {
+        return upgradeFlags;
+    }
+
+    static int lastBonusFrame() {
+        return scrollOffset;
+    }
+
+    static int setLastBonusFrame(int value) {
+        scrollOffset = value;
+        return value;
+    }
+
+    static Hummer player() {
+        return adventurer;
+    }
+
+    static TextRenderer textLayer() {
+        return textRenderer;
+    }
+
+    static Sprite menuBackground() {
+        return messageScreenSprite;
+    }
+
+    static Sprite leftSoftKey() {
+        return buttonSprite;
+    }
+
+    static Sprite rightSoftKey() {
+        return buttonSprite2;
+    }
+
+    static boolean isGameOver() {
+        return enemiesDestroyed;
+    }
+
+    static boolean isControlsRotated(DangerousMIDlet instance) {
+        return instance.offscreenVisible;
+    }
+
+    static int getLastShotTime() {
+        return offsetX;
+    }
+
+    static int setLastShotTime(int value) {
+        offsetX = value;
+        return value;
+    }
+
+    static Stone getBullet() {
+        return road;
+    }
+
+    static int getMissileCount(DangerousMIDlet instance) {
+        return instance.mode;
+    }
+
+    static VerticalBulletSprite[] getMissiles() {
+        return tanks;
+    }
+
+    static boolean isPlayerControllable() {
+        return shopUpdateFlag;
+    }
+
+    static int setPlayerAnimation(DangerousMIDlet instance, int value) {
+        instance.menuChoice = value;
+        return value;
+    }
+
+    static int getPlayerAnimation(DangerousMIDlet instance) {
+        return instance.menuChoice;
+    }
+
+    static Hummer getPlayerEffect() {
+        return adventurer;
+    }
+
+    static boolean isUpBlocked(DangerousMIDlet instance) {
+        return instance.needsRepaint;
+    }
+
+    static boolean getMoveSpeed() {
+        return highScoreEntry;
+    }
+
+    static Airplane[] getGunners() {
+        return airplanes;
+    }
+
+    static HelicopterSprite[] getHeavyGunners() {
+        return helicopters;
+    }
+
+    static boolean setActionMode(boolean value) {
+        bulletUpgradeFlag = value;
+        return value;
+    }
+
+    static NumberDisplay[] getScoreDigits() {
+        return scoreDisplays;
+    }
+
+    static boolean isPlayerHit() {
+        return enemiesDestroyed;
+    }
+
+    static boolean setHitMode(boolean value) {
+        enemiesDestroyed = value;
+        return value;
+    }
+
+    static Bomb[] getProjectiles() {
+        return bombs;
+    }
+
+    static Bomb[] redSpiders() {
+        return bombs;
+    }
+
+    static int scroll() {
+        return tally++;
+    }
+
+    static int getSpeed(DangerousMIDlet instance) {
+        return instance.menuChoice;
+    }
+
+    static int getSpeedLevel(DangerousMIDlet instance) {
+        return instance.menuChoice;
+    }
+
+    static MineSprite[] getFloaters() {
+        return mines;
+    }
+
+    static MineSprite[] groundHazards() {
+        return mines;
+    }
+
+    static Cannonball[] getShots() {
+        return cannonBalls;
+    }
+
+    static Cannonball[] laneEnemies() {
+        return cannonBalls;
+    }
+
+    static Scenery[] getObstacleTops() {
+        return scenery24;
+    }
+
+    static Scenery[] platforms() {
+        return scenery24;
+    }
+
+    static Scenery[] getObstacleBases() {
+        return scenery22;
+    }
+
+    static Scenery[] platformSupports() {
+        return scenery22;
+    }
+
+    static Scenery[] getObstacleMarks() {
+        return scenery4;
+    }
+
+    static Scenery[] webs() {
+        return scenery4;
+    }
+
+    static Scenery[] getDebris() {
+        return scenery5;
+    }
+
+    static Scenery[] logs() {
+        return scenery5;
+    }
+
+    static Scenery[] getBubbles() {
+        return scenery6;
+    }
+
+    static Scenery[] bats() {
+        return scenery6;
+    }
+
+    static Scenery[] getRocks() {
+        return scenery8;
+    }
+
+    static Scenery[] getPlants() {
+        return scenery9;
+    }
+
+    static Scenery[] getShells() {
+        return scenery10;
+    }
+
+    static Scenery[] getWrecks() {
+        return scenery11;
+    }
+
+    static Scenery getBackdrop() {
+        return scenery23;
+    }
+
+    static Scenery getSign() {
+        return scenery21;
+    }
+
+    static Scenery[] getWeeds() {
+        return scenery0;
+    }
+
+    static Scenery[] getCorals() {
+        return scenery16;
+    }
+
+    static Scenery[] getStones() {
+        return scenery2;
+    }
+
+    static Scenery[] getLogs() {
+        return scenery17;
+    }
+
+    static Scenery[] getBarrels() {
+        return scenery7;
+    }
+
+    static Scenery[] ramps() {
+        return scenery7;
+    }
+
+    static Scenery[] getCrates() {
+        return scenery20;
+    }
+
+    static Scenery[] spikes() {
+        return scenery20;
+    }
+
+    static Explosion[] getBuoys() {
+        return explosions;
+    }
+
+    static Explosion[] explosions() {
+        return explosions;
+    }
+
+    static Scenery getFortress() {
+        return oasis13;
+    }
+
+    static Scenery[] getFortressGuns() {
+        return oasis14;
+    }
+
+    static Scenery[] getFortressTowers() {
+        return oasis15;
+    }
+
+    static Scenery[] getFortressFlags() {
+        return oasis16;
+    }
+
+    static Scenery[] getFortressLights() {
+        return oasis17;
+    }
+
+    static Scenery[] getFortressDoors() {
+        return oasis18;
+    }
+
+    static Scenery[] getFortressWalls() {
+        return oasis19;
+    }
+
+    static int getFortressHeight() {
+        return bulletLifetime1;
+    }
+
+    static BackgroundLayers getPickups() {
+        return screenEffect;
+    }
+
+    static Sparks getExplosion() {
+        return landscape;
+    }
+
+    static Sparks hitEffect() {
+        return landscape;
+    }
+
+    static Sprite getPanelSprite() {
+        return messageScreenSprite;
+    }
+
+    static Sprite getLeftKeySprite() {
+        return buttonSprite;
+    }
+
+    static Sprite getRightKeySprite() {
+        return buttonSprite2;
+    }
+
+    static TextRenderer getMessages() {
+        return textRenderer;
+    }
+
+    static boolean isPatrolComplete() {
+        return upgradeConfirmed;
+    }
+
+    static boolean setPatrolComplete(boolean value) {
+        upgradeConfirmed = value;
+        return value;
+    }
+
+    static int setResult(int value) {
+        currentState = value;
+        return value;
+    }
+
+    static int getStageResult() {
+        return currentState;
+    }
+
+    static Sprite getOverlaySprite() {
+        return radarPlaneSprite;
+    }
+
+    static Sprite getIndicatorSprite() {
+        return radarHeliSprite;
+    }
+
+    static Sprite getHintSprite() {
+        return radarCannonSprite;
+    }
+
+    static Sprite getBadgeSprite() {
+        return radarMineSprite;
+    }
+
+    static Sprite getIconSprite() {
+        return radarItemsSprite;
+    }
+
+    static boolean setOverlayShown(boolean value) {
+        lettersChanged = value;
+        return value;
+    }
+
+    static boolean setIndicatorShown(boolean value) {
+        radarAlert = value;
+        return value;
+    }
+
+    static boolean setHintShown(boolean value) {
+        shopUpdateTimer = value;
+        return value;
+    }
+
+    static boolean setBadgeShown(boolean value) {
+        shopNeedsRedraw = value;
+        return value;
+    }
+
+    static Bullet[] getSupplies() {
+        return bullets;
+    }
+
+    static Bullet[] drones() {
+        return bullets;
+    }
+
+    static ParticleEffect[] getSplashes() {
+        return airShots;
+    }
+
+    static ParticleEffect[] largeExplosions() {
+        return airShots;
+    }
+
+    static Cannon[] getFlares() {
+        return cannons;
+    }
+
+    static Cannon[] mushroomEnemies() {
+        return cannons;
+    }
+
+    static Stone getHelicopter() {
+        return road;
+    }
+
+    static Stone shot() {
+        return road;
+    }
+
+    static VerticalBulletSprite[] getBoats() {
+        return tanks;
+    }
+
+    static VerticalBulletSprite[] bullets() {
+        return tanks;
+    }
+
+    static Scenery[] getLifeIcons() {
+        return scenery12;
+    }
+
+    static boolean isNewRecord(DangerousMIDlet instance) {
+        return recordHighScore(instance);
+    }
+
+    static int setEntryMode(int value) {
+        difficulty = value;
+        return value;
+    }
+
+    static boolean isFastEffect() {
+        return warningShown;
+    }
+
+    static boolean setEffectKind(boolean value) {
+        warningShown = value;
+        return value;
+    }
+
+    static int setWebIndex(DangerousMIDlet instance, int value) {
+        instance.counter = value;
+        return value;
+    }
+
+    static int getWebIndex(DangerousMIDlet instance) {
+        return instance.counter;
+    }
+
+    static int nextWebIndex(DangerousMIDlet instance) {
+        return instance.counter++;
+    }
+
+    static boolean isSpikePushActive() {
+        return menuSelectionChanged;
+    }
+
+    static boolean setSpikePushActive(boolean value) {
+        menuSelectionChanged = value;
+        return value;
+    }
+
+    static int loseLife() {
+        return remaining--;
+    }
+
+    static int getLives() {
+        return remaining;
+    }
+
+    static boolean setOnSpikeTop(DangerousMIDlet instance, boolean value) {
+        instance.needsRepaint = value;
+        return value;
+    }
+
+    static BulletSprite[] mushrooms() {
+        return rockets;
+    }
+
+    static int setBossIndex(DangerousMIDlet instance, int value) {
+        instance.bitValue = value;
+        return value;
+    }
+
+    static int getBossIndex(DangerousMIDlet instance) {
+        return instance.bitValue;
+    }
+
+    static int nextBossIndex(DangerousMIDlet instance) {
+        return instance.bitValue++;
+    }
+
+    static HelicopterSprite[] bosses() {
+        return helicopters;
+    }
+
+    static Airplane[] armoredEnemies() {
+        return airplanes;
+    }
 }

@@ -42,6 +42,10 @@ public final class Explosion {
         sprite.setPosition(-100, -100);
     }
 
+    public final void hide() {
+        reset();
+    }
+
     /**
      * After the wrap, setFrame still runs with index 0 (sheet frame 1) while the sprite sits
      * parked off-screen.

@@ -90,9 +90,9 @@ public final class GameView extends GameCanvas implements Runnable {
         DangerousMIDlet.setMenuState(1);
         selection = 2;
         DangerousMIDlet.setLevel(1);
-        DangerousMIDlet.setLevelComplete(false);
+        DangerousMIDlet.disableRadar(false);
         DangerousMIDlet.setLives(1);
-        DangerousMIDlet.getPlayer().health = 4;
+        DangerousMIDlet.getPlayer().limitLeft = 4;
         DangerousMIDlet.setUpgrade(midlet, 1);
     }
 
@@ -237,9 +237,9 @@ public final class GameView extends GameCanvas implements Runnable {
             // if user is not playing
             if (!DangerousMIDlet.isInGame()) {
                 if (keyCode == -7 || keyCode == 35) {
-                    // About pages -7..-3 run under track 1, started when About opens; backing out
+                    // About pages -7..-2 run under track 1, started when About opens; backing out
                     // restores track 0.
-                    if (selection >= -7 && selection <= -3) {
+                    if (selection >= -7 && selection <= -2) {
                         DangerousMIDlet.playMusic(midlet, 0);
                     }
                     // check if it should go back
@@ -789,7 +789,7 @@ public final class GameView extends GameCanvas implements Runnable {
                                     // remove text
                                     DangerousMIDlet.getMenu().clearText();
                                     // decrease volume
-                                    DangerousMIDlet.setVolume(DangerousMIDlet.getVolume() - 10);
+                                    DangerousMIDlet.setVolumeLevel(DangerousMIDlet.getVolume() - 10);
                                     // add options
                                     showOptions();
                                 }
@@ -800,7 +800,7 @@ public final class GameView extends GameCanvas implements Runnable {
                                     // remove text
                                     DangerousMIDlet.getMenu().clearText();
                                     // increase volume
-                                    DangerousMIDlet.setVolume(DangerousMIDlet.getVolume() + 10);
+                                    DangerousMIDlet.setVolumeLevel(DangerousMIDlet.getVolume() + 10);
                                     // add options
                                     showOptions();
                                 }
@@ -1226,16 +1226,16 @@ public final class GameView extends GameCanvas implements Runnable {
                 DangerousMIDlet.getThirdDecorations()[1].getSprite().move(0, -2);
                 DangerousMIDlet.getFourthDecorations()[1].getSprite().move(0, -3);
                 // check if decoration should be hidden
-                if (DangerousMIDlet.getFirstDecorations()[1].getSprite().getY() >= DangerousMIDlet.getScreenHeight()) {
+                if (DangerousMIDlet.getFirstDecorations()[1].getSprite().getY() <= -DangerousMIDlet.getObjectHeight()) {
                     DangerousMIDlet.getFirstDecorations()[1].deactivate();
                 }
-                if (DangerousMIDlet.getSecondDecorations()[1].getSprite().getY() >= DangerousMIDlet.getScreenHeight()) {
+                if (DangerousMIDlet.getSecondDecorations()[1].getSprite().getY() <= -DangerousMIDlet.getObjectHeight()) {
                     DangerousMIDlet.getSecondDecorations()[1].deactivate();
                 }
-                if (DangerousMIDlet.getThirdDecorations()[1].getSprite().getY() >= DangerousMIDlet.getScreenHeight()) {
+                if (DangerousMIDlet.getThirdDecorations()[1].getSprite().getY() <= -DangerousMIDlet.getObjectHeight()) {
                     DangerousMIDlet.getThirdDecorations()[1].deactivate();
                 }
-                if (DangerousMIDlet.getFourthDecorations()[1].getSprite().getY() >= DangerousMIDlet.getScreenHeight()) {
+                if (DangerousMIDlet.getFourthDecorations()[1].getSprite().getY() <= -DangerousMIDlet.getObjectHeight()) {
                     DangerousMIDlet.getFourthDecorations()[1].deactivate();
                 }
                 //check decoration status
@@ -1285,7 +1285,7 @@ public final class GameView extends GameCanvas implements Runnable {
      * opens the name entry. Otherwise, unless lastState is -1, the main menu is shown. Each call
      * starts another thread, so it must not be called while an earlier run() loop is still going.
      */
-    public final void start3() {
+    public final void start() {
         DangerousMIDlet.getMenu().clearText();
         DangerousMIDlet.getMenu().clearScreen();
         if (DangerousMIDlet.getMenuState() == 3) {

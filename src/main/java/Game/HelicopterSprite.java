@@ -103,6 +103,11 @@ public final class HelicopterSprite
     this.sprite.setPosition(-100, -100);
   }
 
+  public final void deactivate()
+  {
+      hide();
+  }
+
   public final void show(int x, int y)
   {
     this.facing = this.nextFacing;

@@ -358,6 +358,10 @@ public final class Hummer {
         }
     }
 
+    public final void moveTo(int x, int y) {
+        place(x, y);
+    }
+
     /**
      * Each pose sets the body frame, places the wheels relative to it and records the pose number
      * in state.

@@ -55,6 +55,11 @@ public final class MineSprite
     this.sprite.move(0, -speed);
   }
 
+  public final void move(int speed)
+  {
+      update(speed);
+  }
+
   public final Sprite getSprite()
   {
     return this.sprite;
@@ -86,10 +91,20 @@ public final class MineSprite
     return this.value;
   }
 
+  public final int getLane()
+  {
+      return getValue();
+  }
+
   public final void hide()
   {
     this.sprite.setPosition(-100, -100);
     this.visible = false;
+  }
+
+  public final void deactivate()
+  {
+      hide();
   }
 
 }

@@ -51,9 +51,27 @@ public final class ParticleEffect {
         }
     }
 
+    public final void nextFrame() {
+        update();
+    }
+
     public final void spawn(int x, int y) {
         sprite.setPosition(x, y);
         active = true;
+    }
+
+    public final void reset() {
+        frame = 0;
+        active = false;
+        sprite.setPosition(-100, -100);
+    }
+
+    public final void start(int x, int y) {
+        spawn(x, y);
+    }
+
+    public final void placeAt(int x, int y) {
+        spawn(x, y);
     }
 
     public final Sprite getSprite() { return sprite; }

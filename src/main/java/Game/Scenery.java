@@ -51,6 +51,11 @@ public final class Scenery
 		place(x, y, val);
 	}
 
+	public final void activate(int x, int y, int val)
+	{
+		spawn(x, y, val);
+	}
+
 	public final void show(int x, int y, int val)
 	{
 		place(x, y, val);

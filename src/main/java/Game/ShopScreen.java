@@ -95,13 +95,13 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 				{
 					// Money is deducted only when it covers the price, so it cannot drop below
 					// zero here.
-					DangerousMIDlet.setMoney(DangerousMIDlet.getMoney() - DangerousMIDlet.getItemPrices()[selectedItem]);
+					DangerousMIDlet.setScore(DangerousMIDlet.getMoney() - DangerousMIDlet.getItemPrices()[selectedItem]);
 					
 					DangerousMIDlet.getBoughtItems()[selectedItem - 1] = true;
 					
-					// Saved straight after the purchase so the deduction and the flag persist
-					// together.
-					DangerousMIDlet.saveGame(midlet);
+					// Applied straight after the purchase. Improve Armor clears its flag again there, so it
+					// can be bought once per armor step.
+					DangerousMIDlet.applyUnlocksFor(midlet);
 				
 					if (oppMessage)
 					{
@@ -151,7 +151,7 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 		
 	}
 	
-	public final void startShop()
+	public final void start()
 	{
 		isRunning = true;
 		
@@ -257,11 +257,11 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 	
 	public final void run()
 	{
-		DangerousMIDlet.setLevel(DangerousMIDlet.getLevelInfo().level);
+		DangerousMIDlet.setWeaponMode(DangerousMIDlet.getLevelInfo().limitLeft);
 		
 		// On the last level, slot 2 counts as bought and cannot be bought there. Leaving the shop
 		// clears it again.
-		if (DangerousMIDlet.getLevelInfo().level == DangerousMIDlet.getLevelInfo().lastLevel)
+		if (DangerousMIDlet.getLevelInfo().limitLeft == DangerousMIDlet.getLevelInfo().limitRight)
 		{
 			DangerousMIDlet.getBoughtItems()[2] = true;
 		}
@@ -396,11 +396,11 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 				{
 					if (DangerousMIDlet.getMoney() >= DangerousMIDlet.getItemPrices()[selectedItem])
 					{
-						DangerousMIDlet.setMoney(DangerousMIDlet.getMoney() - DangerousMIDlet.getItemPrices()[selectedItem]);
+						DangerousMIDlet.setScore(DangerousMIDlet.getMoney() - DangerousMIDlet.getItemPrices()[selectedItem]);
 						
 						DangerousMIDlet.getBoughtItems()[selectedItem - 1] = true;
 						
-						DangerousMIDlet.saveGame(midlet);
+						DangerousMIDlet.applyUnlocksFor(midlet);
 					
 						if (oppMessage)
 						{

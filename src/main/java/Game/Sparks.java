@@ -78,6 +78,11 @@ public final class Sparks
 			}
 		}
 	}
+
+	public final void update()
+	{
+		advance();
+	}
 	
 	public final void playAt(int x,int y)
 	{

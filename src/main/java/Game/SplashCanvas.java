@@ -24,6 +24,7 @@ public final class SplashCanvas extends GameCanvas implements Runnable {
             // Draws the first screen at once; if any image load throws, the remaining loads and
             // this paint are skipped.
             paint(getGraphics());
+            flushGraphics();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -54,15 +55,14 @@ public final class SplashCanvas extends GameCanvas implements Runnable {
 
     private void drawFrame(Graphics g) {
         // State 0 shows the sound prompt, 1 the logo and 2 the rotate prompt; any other value
-        // flushes without drawing.
-        if (DangerousMIDlet.getScreenState() == 0) {
+        // draws nothing.
+        if (DangerousMIDlet.getHits() == 0) {
             g.drawImage(soundImage, 0, 0, Graphics.LEFT | Graphics.TOP);
-        } else if (DangerousMIDlet.getScreenState() == 1) {
+        } else if (DangerousMIDlet.getHits() == 1) {
             g.drawImage(logoImage, 0, 0, Graphics.LEFT | Graphics.TOP);
-        } else if (DangerousMIDlet.getScreenState() == 2) {
+        } else if (DangerousMIDlet.getHits() == 2) {
             g.drawImage(rotateImage, 0, 0, Graphics.LEFT | Graphics.TOP);
         }
-        flushGraphics();
     }
 
     private void startLoop() {
@@ -75,20 +75,22 @@ public final class SplashCanvas extends GameCanvas implements Runnable {
 
     /**
      * Advances the screen state every 3.5 s until it reaches 2, then marks the splash done and
-     * starts music if enabled. Through startLoop it runs on the key-event thread.
+     * opens the main menu if loading has already asked for it. Through startLoop it runs on the
+     * key-event thread.
      */
     public final void run() {
-        while (DangerousMIDlet.getScreenState() != 2) {
+        while (DangerousMIDlet.getHits() != 2) {
             try {
                 DangerousMIDlet.advanceScreen();
                 paint(getGraphics());
+                flushGraphics();
                 Thread.sleep(3500L);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
         DangerousMIDlet.setSplashDone(true);
-        if (DangerousMIDlet.isMusicOn()) {
+        if (DangerousMIDlet.isMenuPending()) {
             DangerousMIDlet.startMusic(midlet);
         }
     }
@@ -98,7 +100,7 @@ public final class SplashCanvas extends GameCanvas implements Runnable {
             DangerousMIDlet.setKeyHeld(true);
             // Only state 0 starts the sequence, and startLoop returns only after state 2, so later
             // presses do not restart it.
-            if (DangerousMIDlet.getScreenState() == 0) {
+            if (DangerousMIDlet.getHits() == 0) {
                 startLoop();
             }
             try {
@@ -110,7 +112,7 @@ public final class SplashCanvas extends GameCanvas implements Runnable {
         }
         if (code == DangerousMIDlet.getStopKey()) {
             DangerousMIDlet.setKeyHeld(false);
-            if (DangerousMIDlet.getScreenState() == 0) {
+            if (DangerousMIDlet.getHits() == 0) {
                 startLoop();
             }
         }

@@ -31,6 +31,11 @@ public final class Stone
 	{
 		return value;
 	}
+
+	public final int getLane()
+	{
+		return getValue();
+	}
 	
 	public final void load(LayerManager lm)
 	{
@@ -49,11 +54,26 @@ public final class Stone
 		active = true;
 		value = val;
 	}
+
+	public final void fire(int x, int y, int val)
+	{
+		placeOnGround(x, y, val);
+	}
 	
 	public final void hide()
 	{
 		sprite.setPosition(-100,-100);
 		active = false;
+	}
+
+	public final void reset()
+	{
+		hide();
+	}
+
+	public final void deactivate()
+	{
+		hide();
 	}
 	
 	public final boolean isActive()
