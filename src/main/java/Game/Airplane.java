@@ -64,6 +64,10 @@ public final class Airplane {
         hide();
     }
 
+    public final void reset() {
+        hide();
+    }
+
     public final void show(int x, int y) {
         int sx = x;
         int sy = y;
@@ -71,6 +75,10 @@ public final class Airplane {
         lastDropMode = dropMode;
         active = true;
         sprite.setPosition(sx, sy);
+    }
+
+    public final void launch(int x, int y) {
+        show(x, y);
     }
 
     public final boolean isActive() { return active; }

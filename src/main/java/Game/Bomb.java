@@ -34,11 +34,6 @@ public final class Bomb {
         active = true;
     }
 
-    public final void launch(int x, int y) {
-        sprite.setPosition(x, y);
-        active = true;
-    }
-
     public final void hide() {
         sprite.setPosition(-100, -100);
         active = false;
@@ -57,10 +52,6 @@ public final class Bomb {
 
     public final void update() {
         move();
-    }
-
-    public final void reset() {
-        hide();
     }
 
     public final Sprite getSprite() { return sprite; }

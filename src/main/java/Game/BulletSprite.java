@@ -47,11 +47,6 @@ public final class BulletSprite
     this.offsetY = (offsetY + 5);
   }
 
-  public final void launch(int x, int y, int value)
-  {
-    fire(x, y, -5, value);
-  }
-
   public final int getValue()
   {
     return this.value;
@@ -76,11 +71,6 @@ public final class BulletSprite
   public final void deactivate()
   {
       hide();
-  }
-
-  public final void reset()
-  {
-    hide();
   }
 
   public final boolean isActive()

@@ -52,6 +52,10 @@ public final class Cannon
 		fired = false;
 	}
 	
+	public final void launch(int x, int y, int p)
+	{
+		place(x, y, p);
+	}
 	public final void hide()
 	{
 		sprite.setPosition(-100,-100);

@@ -496,6 +496,11 @@ public class DangerousMIDlet extends MIDlet {
                     radarEnabled = true;
                     upgradeBits -= 2;
                 }
+                // Flag 0 (Improve Armor) is saved as 1 once the armor is at its top.
+                if (upgradeBits >= 1) {
+                    upgradeFlags[0] = true;
+                    upgradeBits -= 1;
+                }
 
                 // Runs only after every flag has been unpacked, so it sees the full restored set.
                 applyUnlocks();
@@ -631,10 +636,9 @@ public class DangerousMIDlet extends MIDlet {
                 i++;
             }
 
-            // Only cannonBalls 0 to 2 are created. Slots 3 and 4 stay null, so loops over
-            // cannonBalls must stop at 3.
+            // All five cannonBalls are made: GameScreen's lane-enemy check walks slots 0 to 4.
             i = 0;
-            while (i < 3) {
+            while (i < 5) {
                 cannonBalls[i] = new Cannonball(mainLayer);
                 i++;
             }
@@ -2598,7 +2602,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static boolean isPopupShown() {
-        return stageCleared;
+        return enemiesDestroyed;
     }
 
     static Sprite getSoftKeyHighlight() {
@@ -2606,7 +2610,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static boolean setPopupShown(boolean value) {
-        stageCleared = value;
+        enemiesDestroyed = value;
         return value;
     }
 
@@ -2966,8 +2970,8 @@ public class DangerousMIDlet extends MIDlet {
         return value;
     }
 
-    static Stone getBullet() {
-        return road;
+    static Bullet getBullet() {
+        return bullets[0];
     }
 
     static int getMissileCount(DangerousMIDlet instance) {
@@ -3315,8 +3319,8 @@ public class DangerousMIDlet extends MIDlet {
         return road;
     }
 
-    static Stone shot() {
-        return road;
+    static Bullet shot() {
+        return bullets[0];
     }
 
     static VerticalBulletSprite[] getBoats() {

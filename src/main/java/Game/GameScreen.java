@@ -238,13 +238,13 @@ public final class GameScreen extends GameCanvas implements Runnable {
      */
     public final int startGame() {
         this.midlet.oasisoff();
-        // The five life icons stack in one column at x 215, from y 240 for icon 4 down to y 280
-        // for icon 0, 10 pixels apart.
-        DangerousMIDlet.getLifeIcons()[4].moveTo(215, 240);
-        DangerousMIDlet.getLifeIcons()[3].moveTo(215, 250);
-        DangerousMIDlet.getLifeIcons()[2].moveTo(215, 260);
-        DangerousMIDlet.getLifeIcons()[1].moveTo(215, 270);
-        DangerousMIDlet.getLifeIcons()[0].moveTo(215, 280);
+        // The five score digits stack in one column at x 215, from y 240 for digit 4 down to y 280
+        // for digit 0 (the ones), 10 pixels apart.
+        DangerousMIDlet.getNumberDisplays()[4].moveTo(215, 240);
+        DangerousMIDlet.getNumberDisplays()[3].moveTo(215, 250);
+        DangerousMIDlet.getNumberDisplays()[2].moveTo(215, 260);
+        DangerousMIDlet.getNumberDisplays()[1].moveTo(215, 270);
+        DangerousMIDlet.getNumberDisplays()[0].moveTo(215, 280);
         if (DangerousMIDlet.isHintMode()) DangerousMIDlet.getStartHint().setPosition(208, 75);       
         DangerousMIDlet.getScreenEffect().reset();      
         DangerousMIDlet.setBulletUpgradeFlag(true);
@@ -255,16 +255,16 @@ public final class GameScreen extends GameCanvas implements Runnable {
         DangerousMIDlet.resetRemaining(1);
         this.phase = 0;
         DangerousMIDlet.getHud().moveTo(20, 50);        
-        DangerousMIDlet.getProjectiles()[0].reset();
-        DangerousMIDlet.getProjectiles()[1].reset();
-        DangerousMIDlet.getProjectiles()[2].reset();
+        DangerousMIDlet.getAirplanes()[0].reset();
+        DangerousMIDlet.getAirplanes()[1].reset();
+        DangerousMIDlet.getAirplanes()[2].reset();
         DangerousMIDlet.getExplosions()[1].reset();
         DangerousMIDlet.getExplosions()[0].reset();
         DangerousMIDlet.getExplosions()[2].reset();
-        DangerousMIDlet.getRockets()[0].reset();
-        DangerousMIDlet.getRockets()[1].reset();
-        DangerousMIDlet.getMissiles()[0].reset();
-        DangerousMIDlet.getMissiles()[1].reset();
+        DangerousMIDlet.getCannons()[0].reset();
+        DangerousMIDlet.getCannons()[1].reset();
+        DangerousMIDlet.getHelicopters()[0].reset();
+        DangerousMIDlet.getHelicopters()[1].reset();
         DangerousMIDlet.getUnitBodies()[0].reset();
         DangerousMIDlet.getUnitTurrets()[0].reset();
         DangerousMIDlet.getUnitShadows()[0].reset();
@@ -334,8 +334,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
     private void launchProjectile(int xPos, int yPos) {      
     this.index = 0;
         while (this.index < 3) {
-            if (!DangerousMIDlet.getProjectiles()[this.index].isActive()) {
-                DangerousMIDlet.getProjectiles()[this.index].launch(xPos, yPos);               
+            if (!DangerousMIDlet.getAirplanes()[this.index].isActive()) {
+                DangerousMIDlet.getAirplanes()[this.index].launch(xPos, yPos);               
                 if (DangerousMIDlet.isHintMode()) {
                     DangerousMIDlet.getProjectileHint().setPosition(216, 91);
                     DangerousMIDlet.setProjectileHintShown(true);
@@ -350,9 +350,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
     private void launchMissile(int xPos) {
         this.index = 0;
         while (this.index < 2) {
-            if (!DangerousMIDlet.getMissiles()[this.index].isActive()) {
+            if (!DangerousMIDlet.getHelicopters()[this.index].isActive()) {
                 // The negative sky height starts the missile above the visible top edge.
-                DangerousMIDlet.getMissiles()[this.index].launch(xPos, -DangerousMIDlet.getSkyHeight());             
+                DangerousMIDlet.getHelicopters()[this.index].launch(xPos, -DangerousMIDlet.getSkyHeight());             
                 if (DangerousMIDlet.isHintMode()) {
                     DangerousMIDlet.getMissileHint().setPosition(213, 124);
                     DangerousMIDlet.setMissileHintShown(true);
@@ -369,8 +369,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
     private void launchRocket(int laneIdx) {  
         this.index = 0;
         while (this.index < 2) {
-            if (!DangerousMIDlet.getRockets()[this.index].isActive()) {
-                DangerousMIDlet.getRockets()[this.index].launch(this.yPositions[laneIdx], DangerousMIDlet.getSpawnY(), laneIdx);
+            if (!DangerousMIDlet.getCannons()[this.index].isActive()) {
+                DangerousMIDlet.getCannons()[this.index].launch(this.yPositions[laneIdx], DangerousMIDlet.getSpawnY(), laneIdx);
                 if (DangerousMIDlet.isHintMode()) {
                     DangerousMIDlet.getRocketHint().setPosition(215, 160);
                     DangerousMIDlet.setRocketHintShown(true);
@@ -3497,8 +3497,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
                 return;
             }
             case 900: {
-                // oasis receives the current stage before the mine is launched on fixed lane 0.
-                midlet.oasis(DangerousMIDlet.getStage());
+                // The oasis is placed at the spawn y before the mine is launched on fixed lane 0.
+                midlet.oasis(DangerousMIDlet.getSpawnY());
                 launchMine(0);
                 return;
             }
@@ -3881,9 +3881,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
         // the request is dropped, and the calling script step does not retry it.
         while (index < 2) {
             if (!DangerousMIDlet.getSlots()[index].isActive()) {
-                // lane indexes bottomOffsets, so it must be a valid index of that array. The same
-                // lane and the current stage are also passed to the slot.
-                DangerousMIDlet.getSlots()[index].activate(bottomOffsets[lane], DangerousMIDlet.getStage(), lane);
+                // lane indexes bottomOffsets, so it must be a valid index of that array. The slot
+                // starts at the spawn y below the screen and keeps the lane.
+                DangerousMIDlet.getSlots()[index].activate(bottomOffsets[lane], DangerousMIDlet.getSpawnY(), lane);
                 return;
             }
             index++;
@@ -5157,12 +5157,12 @@ public final class GameScreen extends GameCanvas implements Runnable {
      * Main game loop
      */
     public final void run() {
-        // Set the level of the gunner groups from the difficulty
-        if (DangerousMIDlet.getDifficulty() > 2) {
-            // Difficulty above 4 gives level 3, difficulty 3 or 4 gives level 2, and 2 or below
-            // gives level 1. The level is applied to all three gunners and both heavy gunners
+        // Set the level of the gunner groups from the level being played
+        if (DangerousMIDlet.getLevel() > 2) {
+            // Levels 5 and 6 give gunner level 3, levels 3 and 4 give level 2, and levels 1 and 2
+            // give level 1. The level is applied to all three gunners and both heavy gunners
             // once, before the loop starts.
-            if (DangerousMIDlet.getDifficulty() > 4) {
+            if (DangerousMIDlet.getLevel() > 4) {
                 DangerousMIDlet.getGunners()[0].setLevel(3);
                 DangerousMIDlet.getGunners()[1].setLevel(3);
                 DangerousMIDlet.getGunners()[2].setLevel(3);
@@ -5344,21 +5344,21 @@ public final class GameScreen extends GameCanvas implements Runnable {
                         }
 
                         for (index = 0; index < 2; index++) {
-                            if (DangerousMIDlet.getMines()[index].isActive()) {
+                            if (DangerousMIDlet.getCannons()[index].isActive()) {
                                 switch (DangerousMIDlet.getSpeed(midlet)) {
-                                    case 0: DangerousMIDlet.getMines()[index].getSprite().move(0, -5); break;
-                                    case 1: DangerousMIDlet.getMines()[index].getSprite().move(0, -10); break;
-                                    case 2: DangerousMIDlet.getMines()[index].getSprite().move(0, -20); break;
+                                    case 0: DangerousMIDlet.getCannons()[index].getSprite().move(0, -5); break;
+                                    case 1: DangerousMIDlet.getCannons()[index].getSprite().move(0, -10); break;
+                                    case 2: DangerousMIDlet.getCannons()[index].getSprite().move(0, -20); break;
                                 }
-                                // The mine triggers the first frame its y reaches the player's y.
-                                // The isTriggered check keeps it from triggering again.
-                                if (DangerousMIDlet.getMines()[index].getSprite().getY()
+                                // A cannon fires its cannonballs on the first frame it is at or
+                                // below the player's y. The isFired check keeps it from firing again.
+                                if (DangerousMIDlet.getCannons()[index].getSprite().getY()
                                         >= DangerousMIDlet.getPlayer().getSprite().getY()
-                                        && !DangerousMIDlet.getMines()[index].isTriggered()) {
-                                    DangerousMIDlet.getMines()[index].trigger();
+                                        && !DangerousMIDlet.getCannons()[index].isFired()) {
+                                    DangerousMIDlet.getCannons()[index].fire();
                                 }
-                                if (DangerousMIDlet.getMines()[index].getSprite().getY() < -220) {
-                                    DangerousMIDlet.getMines()[index].hide();
+                                if (DangerousMIDlet.getCannons()[index].getSprite().getY() < -220) {
+                                    DangerousMIDlet.getCannons()[index].hide();
                                 }
                             }
                             // Shots are dropped above y -100, nearer the top than the -220 limit
@@ -5796,6 +5796,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
             // ── Transition to next level ──────────────────────────────────
             if (briefingDone == 2) {
+                // Ends the main loop after this frame, so the briefing loop and CommandoVoltar
+                // follow.
+                DangerousMIDlet.setActionMode(false);
                 DangerousMIDlet.setPatrolComplete(false);
                 briefingDone = 0;
                 inTransition = false;
@@ -5817,7 +5820,6 @@ public final class GameScreen extends GameCanvas implements Runnable {
                 // Cleanup state. Resets modes, score digit sprites, pickups and the player, then
                 // hides or parks every object used in this patrol so none of it is drawn in the
                 // next.
-                DangerousMIDlet.setActionMode(false);
                 DangerousMIDlet.setHitMode(false);
                 DangerousMIDlet.getScoreDigits()[4].reset();
                 DangerousMIDlet.getScoreDigits()[3].reset();
@@ -6899,20 +6901,20 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		{
 			// drift sideways once a third of the fall distance is passed
 			if ((DangerousMIDlet.getDroppingItem().getSprite().getY() >= DangerousMIDlet.getDroppingItem().baseY + 80
-					* DangerousMIDlet.getDifficulty() / 3) && (DangerousMIDlet.getDifficulty() == 1)) {
+					* DangerousMIDlet.getBulletRange() / 3) && (DangerousMIDlet.getBulletRange() == 1)) {
 				DangerousMIDlet.getDroppingItem().getSprite().move(-4, 0);
 			}
 			if ((DangerousMIDlet.getDroppingItem().getSprite().getY() >= DangerousMIDlet.getDroppingItem().baseY + 80
-					* DangerousMIDlet.getDifficulty() / 3) && (DangerousMIDlet.getDifficulty() == 2)) {
+					* DangerousMIDlet.getBulletRange() / 3) && (DangerousMIDlet.getBulletRange() == 2)) {
 				DangerousMIDlet.getDroppingItem().getSprite().move(-3, 0);
 			}
 			// The update runs after the sideways move, so both offsets apply in the same frame.
 			DangerousMIDlet.getDroppingItem().update();
-			// The fall ends at baseY+80 on difficulty 1 and baseY+160 on difficulty 2. The splash
+			// The fall ends at baseY+80 on range 1 and baseY+160 on range 2. The splash
 			// is placed before deactivation while the sprite still holds its final position.
 			if (DangerousMIDlet.getDroppingItem().getSprite().getY() >= DangerousMIDlet.getDroppingItem()
-					.baseY + 80 * DangerousMIDlet.getDifficulty()) {
-				if (DangerousMIDlet.getDifficulty() == 1)
+					.baseY + 80 * DangerousMIDlet.getBulletRange()) {
+				if (DangerousMIDlet.getBulletRange() == 1)
 				{
 					DangerousMIDlet
 							.getSplashes()[0]

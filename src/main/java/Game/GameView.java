@@ -591,8 +591,8 @@ public final class GameView extends GameCanvas implements Runnable {
 
     /**
      * Menu thread. Each pass polls keys, handles the current menu screen, scrolls obstacles and
-     * decorations behind it, and paints. It runs until isRunning() is false. An exception in one
-     * pass is printed and the loop carries on.
+     * decorations behind it, and paints. It runs until isRunning() is false or start() has begun a
+     * newer loop. An exception in one pass is printed and the loop carries on.
      */
     public final void run() {
         int keyStates;
@@ -627,7 +627,9 @@ public final class GameView extends GameCanvas implements Runnable {
         DangerousMIDlet.getPlayer().refresh();
 
 
-        while (DangerousMIDlet.isRunning()) {
+        // Each return to the menu calls start() again; the loop it replaces ends here, so two
+        // loops never share the published key states.
+        while (DangerousMIDlet.isRunning() && DangerousMIDlet.getThread(midlet) == Thread.currentThread()) {
             try {
                 // getKeyStates is latched: it reports keys pressed since the last call, so a tap
                 // during the 120 ms sleep is still seen on the next pass. The sleeps also pace the
@@ -814,8 +816,9 @@ public final class GameView extends GameCanvas implements Runnable {
                                 selection--;
                             }
 
-                            // change selection
-                            if (selection >= -1 && selection <= 8) {
+                            // change selection, only while the options stay open: Done has
+                            // just set selection 0 for the main menu.
+                            if (DangerousMIDlet.getMenuState() == 2 && selection >= -1 && selection <= 8) {
                                 // Wraps 1–5: 0 goes to 5 and 6 goes to 1.
                                 if (selection < 1) {
                                     selection = 5;
@@ -1283,7 +1286,7 @@ public final class GameView extends GameCanvas implements Runnable {
     /**
      * Prepares the screen for the current menu state and starts a new thread on run(). State 3
      * opens the name entry. Otherwise, unless lastState is -1, the main menu is shown. Each call
-     * starts another thread, so it must not be called while an earlier run() loop is still going.
+     * starts another thread, and the earlier run() loop ends at its next pass.
      */
     public final void start() {
         DangerousMIDlet.getMenu().clearText();

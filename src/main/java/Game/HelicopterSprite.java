@@ -6,7 +6,7 @@ import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Helicopter with 52x114 frames. It shares the caller's shot array, of which fire uses indices
- * 0..2.
+ * 0..1 (the game's rockets).
  */
 public final class HelicopterSprite
 {
@@ -84,12 +84,12 @@ public final class HelicopterSprite
   }
 
   /**
-   * Shots leave 80 px below the helicopter's top. If all three are in flight, nothing is fired.
+   * Shots leave 80 px below the helicopter's top. If both are in flight, nothing is fired.
    */
   public final void fire(int offsetY, int value)
   {
-    // uses the first of the three shots that is not in flight
-    for (this.index = 0; this.index < 3; ++this.index)
+    // uses the first of the two shots that is not in flight
+    for (this.index = 0; this.index < 2; ++this.index)
       if (!this.shots[this.index].isActive())
       {
         this.shots[this.index].fire(this.sprite.getX(), this.sprite.getY() + 80, offsetY, value);
@@ -108,11 +108,21 @@ public final class HelicopterSprite
       hide();
   }
 
+  public final void reset()
+  {
+      hide();
+  }
+
   public final void show(int x, int y)
   {
     this.facing = this.nextFacing;
     this.active = true;
     this.sprite.setPosition(x, y);
+  }
+
+  public final void launch(int x, int y)
+  {
+    show(x, y);
   }
 
   public final boolean isActive()

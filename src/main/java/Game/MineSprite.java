@@ -14,7 +14,6 @@ public final class MineSprite
   private boolean visible = false;
   private int frame;
   private int value;
-  private boolean triggered;
 
   public final boolean isActive()
   {
@@ -70,20 +69,6 @@ public final class MineSprite
     this.value = value;
     this.sprite.setPosition(x, y);
     this.visible = true;
-    this.triggered = false;
-  }
-
-  public final boolean isTriggered()
-  {
-    return this.triggered;
-  }
-
-  /**
-   * Marks the mine as set off once it reaches the player's row; spawn arms it again.
-   */
-  public final void trigger()
-  {
-    this.triggered = true;
   }
 
   public final int getValue()

@@ -44,6 +44,11 @@ public final class NumberDisplay
     this.sprite.setPosition(x, y);
   }
 
+  public final void moveTo(int x, int y)
+  {
+    placeAt(x, y);
+  }
+
   public final void hide()
   {
     this.sprite.setPosition(-100, -100);

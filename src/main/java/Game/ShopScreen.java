@@ -58,8 +58,8 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 		// Key 35 (#) or -7 leaves the shop; 42 (*) or -6 further down buys.
 		if (keyCode == -7 || keyCode == 35)
 		{
-			// Clears bought flag 2 on leaving. run sets it again whenever the level is the last
-			// one.
+			// Clears bought flag 2 (Repair Chassis) on leaving. run sets it again whenever the
+			// armor is full.
 			DangerousMIDlet.getBoughtItems()[2] = false;
 			
 			for (DangerousMIDlet.setLoopIndex(0); DangerousMIDlet.getLoopIndex() < 5; DangerousMIDlet.incrementLoopIndex())
@@ -259,8 +259,8 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 	{
 		DangerousMIDlet.setWeaponMode(DangerousMIDlet.getLevelInfo().limitLeft);
 		
-		// On the last level, slot 2 counts as bought and cannot be bought there. Leaving the shop
-		// clears it again.
+		// With the armor full (limitLeft at limitRight), slot 2 (Repair Chassis) counts as bought
+		// and cannot be bought. Leaving the shop clears it again.
 		if (DangerousMIDlet.getLevelInfo().limitLeft == DangerousMIDlet.getLevelInfo().limitRight)
 		{
 			DangerousMIDlet.getBoughtItems()[2] = true;
@@ -277,13 +277,10 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 		
 		while (isRunning)
 		{
-			// First publish the current key states to the midlet
-			
-			DangerousMIDlet.setKeys(getKeyStates());
-			
 			try
 			{
-				// Poll period of about eight passes per second.
+				// Poll period of about eight passes per second. getKeyStates is latched, so a key
+				// pressed during the sleep is still seen below.
 				Thread.sleep(120);
 			}
 			
@@ -292,7 +289,10 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 				e.printStackTrace();
 			}
 			
-			// Then handle key input
+			// Then publish the current key states to the midlet and handle them straight away: the
+			// menu's loop goes on running behind the shop and publishes its own (none) to the same field.
+			
+			DangerousMIDlet.setKeys(getKeyStates());
 			
 			handleKeys(DangerousMIDlet.getKeys());
 			

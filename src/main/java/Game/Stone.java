@@ -32,10 +32,6 @@ public final class Stone
 		return value;
 	}
 
-	public final int getLane()
-	{
-		return getValue();
-	}
 	
 	public final void load(LayerManager lm)
 	{
@@ -54,11 +50,6 @@ public final class Stone
 		active = true;
 		value = val;
 	}
-
-	public final void fire(int x, int y, int val)
-	{
-		placeOnGround(x, y, val);
-	}
 	
 	public final void hide()
 	{
@@ -71,10 +62,6 @@ public final class Stone
 		hide();
 	}
 
-	public final void deactivate()
-	{
-		hide();
-	}
 	
 	public final boolean isActive()
 	{

@@ -35,9 +35,14 @@ final class Emulator {
 
     /** Starts DangerousMIDlet; it shows the splash screens. */
     static synchronized void startGame() {
+        startGame(240, 320);
+    }
+
+    /** Starts DangerousMIDlet on a device of the given size, unless it runs already. */
+    static synchronized void startGame(int width, int height) {
         if (!started) {
-            Headless.main(new String[] {"--rms", "memory", "--resizableDevice", "240", "320", "--appclassloader", "system",
-                    "Game.DangerousMIDlet"});
+            Headless.main(new String[] {"--rms", "memory", "--resizableDevice", String.valueOf(width), String.valueOf(height),
+                    "--appclassloader", "system", "Game.DangerousMIDlet"});
             started = true;
         }
     }
@@ -88,6 +93,16 @@ final class Emulator {
         sleep(150);
         MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(keyCode);
         sleep(250);
+    }
+
+    /**
+     * Taps a key with no hold. A loop that polls the latched key states then sees it on one pass
+     * only; press() holds it over two passes of the menu's loop.
+     */
+    static void tap(int keyCode) {
+        MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(keyCode);
+        MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(keyCode);
+        sleep(300);
     }
 
     static int keyCode(int gameAction) {

@@ -130,17 +130,6 @@ public class GameObjectsTest {
         assertSame(bombs[0], plane.fireAt(0));
     }
 
-    @Test
-    public void launchedBombStartsWhereTheLevelPutsIt() {
-        Bomb bomb = new Bomb(layers);
-        bomb.launch(160, -2);
-        assertTrue(bomb.isActive());
-        assertEquals(160, bomb.getSprite().getX());
-        assertEquals(-2, bomb.getSprite().getY());
-        bomb.reset();
-        assertFalse(bomb.isActive());
-    }
-
     // ---- Score display ----
 
     @Test
@@ -161,22 +150,6 @@ public class GameObjectsTest {
     }
 
     // ---- Mines ----
-
-    @Test
-    public void mineTriggersOnceAndIsArmedAgainWhenSpawned() {
-        MineSprite mine = new MineSprite(layers);
-        mine.spawn(53, 320, 2);
-        assertTrue(mine.isActive());
-        assertFalse(mine.isTriggered());
-
-        mine.trigger();
-        assertTrue(mine.isTriggered());
-
-        mine.hide();
-        assertFalse(mine.isActive());
-        mine.spawn(5, 320, 0);
-        assertFalse(mine.isTriggered());
-    }
 
     @Test
     public void mineBlinksAndRisesWithTheRoad() {

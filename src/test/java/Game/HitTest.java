@@ -1,0 +1,50 @@
+package Game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+/** Hits on the jeep: health first, then the last life, the game-over menu and its Restart. */
+public class HitTest {
+
+    static int shieldsShown() {
+        int shown = 0;
+        for (Scenery shield : DangerousMIDlet.getScenery12()) {
+            shown += shield.isActive() ? 1 : 0;
+        }
+        return shown;
+    }
+
+    @Test
+    public void aHitCostsHealthThenTheLastLifeEndsTheGameAndRestartReplaysTheLevel() throws Exception {
+        PlayTest.play();
+        Emulator.waitUntil("four shields", 2000, () -> shieldsShown() == 4);
+        assertEquals(4, DangerousMIDlet.getPlayer().limitLeft);
+        Cannon cannon = PlayTest.firstCannon();
+        PlayTest.steerTo(cannon.getLane());
+
+        // Not shot at, the cannon's fire or the cannon itself runs into the jeep: 3 health.
+        Emulator.waitUntil("a hit", 8000, () -> DangerousMIDlet.getPlayer().limitLeft < 4);
+        assertEquals(1, DangerousMIDlet.getPlayer().limitLeft);
+        assertEquals(1, DangerousMIDlet.getLives());
+        // The last shield blinks.
+        Emulator.waitUntil("shield shown", 2000, () -> shieldsShown() == 1);
+        Emulator.waitUntil("shield hidden", 2000, () -> shieldsShown() == 0);
+
+        // The planes that follow bomb the jeep's lane; the next hit costs the only life.
+        Emulator.waitUntil("the last life lost", 20000, () -> DangerousMIDlet.isGameOver());
+        assertEquals(0, DangerousMIDlet.getLives());
+        Emulator.waitUntil("the game-over menu", 3000, () -> DangerousMIDlet.getPanelSprite().getX() == 10);
+        assertEquals("yourjeepwasdestroyed", ShopTest.textAt(110));
+        assertEquals("restart", ShopTest.textAt(24));
+
+        Emulator.press(Emulator.LEFT_SOFT);
+        Emulator.waitUntil("level 1 again", 5000, () -> DangerousMIDlet.isInGame() && !DangerousMIDlet.isGameOver()
+                && DangerousMIDlet.getTick() < 100);
+        assertTrue(Emulator.current() instanceof GameScreen);
+        assertEquals(1, DangerousMIDlet.getLevel());
+        assertEquals(1, DangerousMIDlet.getLives());
+        assertEquals(4, DangerousMIDlet.getPlayer().limitLeft);
+    }
+}
