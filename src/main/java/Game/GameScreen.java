@@ -5351,7 +5351,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
                                     case 2: DangerousMIDlet.getCannons()[index].getSprite().move(0, -20); break;
                                 }
                                 // A cannon fires its cannonballs on the first frame it is at or
-                                // below the player's y. The isFired check keeps it from firing again.
+                                // below the player's y. The isFired check keeps it from firing
+                                // again.
                                 if (DangerousMIDlet.getCannons()[index].getSprite().getY()
                                         >= DangerousMIDlet.getPlayer().getSprite().getY()
                                         && !DangerousMIDlet.getCannons()[index].isFired()) {
