@@ -248,6 +248,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
         if (DangerousMIDlet.isHintMode()) DangerousMIDlet.getStartHint().setPosition(208, 75);       
         DangerousMIDlet.getScreenEffect().reset();      
         DangerousMIDlet.setBulletUpgradeFlag(true);
+        // The menu's loop ends while a level runs: it counts the same tick as the level scripts.
+        DangerousMIDlet.clearMenuPending(false);
         DangerousMIDlet.setPaused(false);
         DangerousMIDlet.resetTally(0);
         DangerousMIDlet.setLevelComplete(false);

@@ -103,6 +103,8 @@ public class PlayTest {
         assertEquals("combat music", 2, DangerousMIDlet.getMusicIndex());
         assertTrue(DangerousMIDlet.isInGame());
         assertTrue(((Thread) Emulator.field(screen, "gameThread")).isAlive());
+        // The menu's loop has ended: it would count the level's tick too.
+        Emulator.waitUntil("the menu loop ends", 1000, () -> !DangerousMIDlet.getThread(Emulator.midlet()).isAlive());
         // Tick 1 of level 1 sends a hole up the road in a random lane.
         Emulator.waitUntil("level 1's first hole", 3000, () -> movingScenery() != null);
         assertEquals(340, DangerousMIDlet.getSpawnY());
