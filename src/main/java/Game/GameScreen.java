@@ -5287,6 +5287,15 @@ public final class GameScreen extends GameCanvas implements Runnable {
                             break;
                         }
                     }
+                    // The helicopters' rockets fly on until they pass x -10.
+                    for (index = 0; index < 2; index++) {
+                        if (DangerousMIDlet.getRockets()[index].isActive()) {
+                            DangerousMIDlet.getRockets()[index].update();
+                            if (DangerousMIDlet.getRockets()[index].getSprite().getX() < -10) {
+                                DangerousMIDlet.getRockets()[index].hide();
+                            }
+                        }
+                    }
 
                 } catch (Exception ex) {
                     // An exception skips the rest of this section for the frame but keeps the loop

@@ -111,6 +111,17 @@ public class PlayTest {
     }
 
     @Test
+    public void aHelicoptersRocketFliesOnAndLeavesTheScreen() throws Exception {
+        play();
+        DangerousMIDlet.getHelicopters()[0].show(200, 100);
+        DangerousMIDlet.getHelicopters()[0].fire(0, 1);
+        BulletSprite rocket = DangerousMIDlet.getRockets()[0];
+        int x = rocket.getSprite().getX();
+        Emulator.waitUntil("the rocket moves", 2000, () -> rocket.getSprite().getX() < x);
+        Emulator.waitUntil("the rocket leaves", 5000, () -> !rocket.isActive());
+    }
+
+    @Test
     public void aShellThatMeetsACannonAddsItsScoreAndTheDigitsCountToIt() throws Exception {
         play();
         DangerousMIDlet.getPlayer().limitLeft = 99;
