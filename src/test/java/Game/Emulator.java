@@ -26,13 +26,6 @@ final class Emulator {
     private Emulator() {
     }
 
-    /** Starts the host alone: enough for images, sprites and layers. */
-    static synchronized void start() {
-        if (!started) {
-            startGame();
-        }
-    }
-
     /** Starts DangerousMIDlet; it shows the splash screens. */
     static synchronized void startGame() {
         startGame(240, 320);

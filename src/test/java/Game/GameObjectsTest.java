@@ -23,7 +23,7 @@ public class GameObjectsTest {
 
     @Before
     public void setUp() {
-        Emulator.start();
+        Emulator.startGame();
         layers = new LayerManager();
     }
 

@@ -21,7 +21,7 @@ public class TextRendererTest {
 
     @Before
     public void setUp() {
-        Emulator.start();
+        Emulator.startGame();
         renderer = new TextRenderer();
         renderer.init();
         layers = new LayerManager();
