@@ -137,4 +137,21 @@ public class ShopTest {
         assertEquals(30, DangerousMIDlet.getScore());
         assertEquals(30, Emulator.field(Emulator.midlet(), "money"));
     }
+
+    @Test
+    public void aRadarBoughtInTheShopShowsInTheNextLevelAndWarnsOfItsHelicopter() throws Exception {
+        ShopScreen shop = openShop(100);
+        // The shop after level 1.
+        DangerousMIDlet.setStage(1);
+        select(shop, 2);
+        Emulator.press(Emulator.LEFT_SOFT);
+        Emulator.press(Emulator.RIGHT_SOFT);
+        Emulator.waitFor(GameScreen.class, 5000);
+        assertEquals(208, DangerousMIDlet.getStartHint().getX());
+        assertEquals(75, DangerousMIDlet.getStartHint().getY());
+        // Level 2 sends its first helicopter at tick 150; its warning blinks beside the radar.
+        PlayTest.setTick(145);
+        Emulator.waitUntil("the helicopter warning", 2000, () -> DangerousMIDlet.getMissileHint().getX() == 213
+                && DangerousMIDlet.getMissileHint().getY() == 124);
+    }
 }
