@@ -32,10 +32,10 @@ public class VibrationTest {
         DangerousMIDlet.setVibrationOn(false);
         PlayTest.steerTo(PlayTest.firstCannon().getLane());
         Emulator.waitUntil("a hit", 8000, () -> DangerousMIDlet.getPlayer().limitLeft < 4);
-        Emulator.sleep(300);
+        // Turned on at once: the next hit, which ends the game, may follow within a few frames.
+        DangerousMIDlet.setVibrationOn(true);
         assertEquals(0, vibrations.size());
 
-        DangerousMIDlet.setVibrationOn(true);
         Emulator.waitUntil("the last life lost", 20000, () -> DangerousMIDlet.isGameOver());
         Emulator.sleep(300);
         assertTrue(vibrations.size() > 0);
