@@ -8,7 +8,7 @@ import org.junit.Test;
 public class RotatedTest {
 
     @Test
-    public void aWideScreenIsDrawnRotatedAndTheMenuTakesTheSwappedKeys() throws Exception {
+    public void aWideScreenIsDrawnRotatedAndTheMenuAndTheJeepTakeTheSwappedKeys() throws Exception {
         Emulator.startGame(320, 240);
         GameView menu = Emulator.startToMenu();
         assertTrue("landscape flag", DangerousMIDlet.isLandscape(Emulator.midlet()));
@@ -18,5 +18,12 @@ public class RotatedTest {
         assertEquals(1, Emulator.field(menu, "selection"));
         Emulator.tap(Emulator.UP);
         assertEquals(0, Emulator.field(menu, "selection"));
+
+        PlayTest.play();
+        // In play, down steers the jeep a lane to the left and up a lane to the right.
+        Emulator.press(Emulator.DOWN);
+        assertEquals(0, DangerousMIDlet.getPlayer().getLane());
+        Emulator.press(Emulator.UP);
+        assertEquals(1, DangerousMIDlet.getPlayer().getLane());
     }
 }
