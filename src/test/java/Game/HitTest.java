@@ -17,7 +17,7 @@ public class HitTest {
     }
 
     @Test
-    public void aHitCostsHealthThenTheLastLifeEndsTheGameAndRestartReplaysTheLevel() throws Exception {
+    public void aHitCostsHealthThenTheLastLifeEndsTheGameWhoseMenuRestartsOrOpensTheNameEntry() throws Exception {
         PlayTest.play();
         Emulator.waitUntil("four shields", 2000, () -> shieldsShown() == 4);
         assertEquals(4, DangerousMIDlet.getPlayer().limitLeft);
@@ -46,5 +46,22 @@ public class HitTest {
         assertEquals(1, DangerousMIDlet.getLevel());
         assertEquals(1, DangerousMIDlet.getLives());
         assertEquals(4, DangerousMIDlet.getPlayer().limitLeft);
+        // MicroEmulator hides and shows the screen as the level restarts, which pauses the game;
+        // Resume goes on.
+        Emulator.sleep(300);
+        if (DangerousMIDlet.isPaused()) {
+            Emulator.press(Emulator.LEFT_SOFT);
+        }
+
+        // Lost again with a score that places: Menu, then Menu again past the offer to save,
+        // opens the high-score name entry.
+        PlayTest.steerTo(PlayTest.firstCannon().getLane());
+        Emulator.waitUntil("lost again", 30000, () -> DangerousMIDlet.isGameOver());
+        DangerousMIDlet.setScore(DangerousMIDlet.getHighscore1() + 100);
+        Emulator.press(Emulator.RIGHT_SOFT);
+        assertEquals("presssaveifyouwish", ShopTest.textAt(130));
+        Emulator.press(Emulator.RIGHT_SOFT);
+        Emulator.waitFor(GameView.class, 3000);
+        Emulator.waitUntil("the name entry", 2000, () -> Emulator.field(Emulator.current(), "enteringName").equals(true));
     }
 }
