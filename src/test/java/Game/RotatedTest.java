@@ -21,9 +21,9 @@ public class RotatedTest {
 
         PlayTest.play();
         // In play, down steers the jeep a lane to the left and up a lane to the right.
-        Emulator.press(Emulator.DOWN);
+        Emulator.tap(Emulator.DOWN);
         assertEquals(0, DangerousMIDlet.getPlayer().getLane());
-        Emulator.press(Emulator.UP);
+        Emulator.tap(Emulator.UP);
         assertEquals(1, DangerousMIDlet.getPlayer().getLane());
     }
 }
