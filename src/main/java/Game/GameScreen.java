@@ -220,14 +220,15 @@ public final class GameScreen extends GameCanvas implements Runnable {
     }
     
     /**
-     * Pauses and draws the menu overlay only while a game is running; sound is stopped in every
-     * case.
+     * Pauses and draws the menu overlay only while a game is running and this screen is still the
+     * current one; sound is stopped in every case. A game that has handed over to the menu is not
+     * paused: the menu's name entry sets the same running flag before the host hides this screen.
      */
     protected final void hideNotify() {
         super.hideNotify();
         DangerousMIDlet.getSoundManager().stopAll();
         
-        if (DangerousMIDlet.isInGame()) {
+        if (DangerousMIDlet.isInGame() && DangerousMIDlet.getDisplay(midlet).getCurrent() == this) {
             DangerousMIDlet.setPaused(true);
             GameScreen.drawMenuOverlay();
         }

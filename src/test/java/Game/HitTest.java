@@ -58,10 +58,19 @@ public class HitTest {
         PlayTest.steerTo(PlayTest.firstCannon().getLane());
         Emulator.waitUntil("lost again", 30000, () -> DangerousMIDlet.isGameOver());
         DangerousMIDlet.setScore(DangerousMIDlet.getHighscore1() + 100);
+        // The menu's canvas still holds the Fire that chose Normal; read it off (the host reports a
+        // key on two polls), so that no letter taken from it redraws the name entry below.
+        GameView menu = (GameView) Emulator.field(Emulator.midlet(), "gameView");
+        menu.getKeyStates();
+        menu.getKeyStates();
         Emulator.press(Emulator.RIGHT_SOFT);
         assertEquals("presssaveifyouwish", ShopTest.textAt(130));
         Emulator.press(Emulator.RIGHT_SOFT);
         Emulator.waitFor(GameView.class, 3000);
         Emulator.waitUntil("the name entry", 2000, () -> Emulator.field(Emulator.current(), "enteringName").equals(true));
+        // The name entry shows its own text, and the lost game draws no pause menu over it.
+        Emulator.sleep(500);
+        assertEquals("congratulationsyou", ShopTest.textAt(200));
+        assertEquals("", ShopTest.textAt(110));
     }
 }
