@@ -7071,6 +7071,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 						DangerousMIDlet.saveGame(midlet);
 
 						DangerousMIDlet.getTextPanel().clear();
+						DangerousMIDlet.getTextPanel().refresh();
 						DangerousMIDlet.getBackButton().setPosition(20, 216);
 						DangerousMIDlet.getTextPanel().drawText("Back", 24, 230);
 						DangerousMIDlet.getTextPanel().drawText("Game Saved", 110, 100);

@@ -421,6 +421,7 @@ public final class GameView extends GameCanvas implements Runnable {
                                 selection = 0;
                                 // remove description
                                 DangerousMIDlet.getMenu().clearText();
+                                DangerousMIDlet.getMenu().clearScreen();
                                 DangerousMIDlet.setInfoScreen(false);
                                 DangerousMIDlet.showMainMenu(midlet);
                                 // hide textboxes

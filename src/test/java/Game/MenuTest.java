@@ -133,5 +133,7 @@ public class MenuTest {
         assertEquals(GameView.class, Emulator.current().getClass());
         Emulator.press(Emulator.LEFT_SOFT);
         assertBackOnMainMenu();
+        // The notice's last dot goes with it.
+        assertEquals("", ShopTest.textAt(100));
     }
 }

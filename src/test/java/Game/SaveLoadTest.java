@@ -38,6 +38,7 @@ public class SaveLoadTest {
         Emulator.press(Emulator.RIGHT_SOFT);
         Emulator.press(Emulator.LEFT_SOFT);
         assertEquals(-2, DangerousMIDlet.getScreenState());
+        assertEquals("gamesaved", ShopTest.textAt(110));
         Emulator.press(Emulator.LEFT_SOFT);
         Emulator.press(Emulator.LEFT_SOFT);
         Emulator.waitFor(GameView.class, 5000);
