@@ -53,9 +53,9 @@ public class SaveLoadTest {
         DangerousMIDlet.getPlayer().limitRight = 4;
         Arrays.fill(DangerousMIDlet.getUpgradeFlags(), false);
 
-        // Down the menu to Load.
+        // Down the menu to Load, tapped: a held key can step twice.
         for (int presses = 0; presses < 8 && menuSelection() != 1; presses++) {
-            Emulator.press(Emulator.LEFT);
+            Emulator.tap(Emulator.LEFT);
         }
         Emulator.press(Emulator.FIRE);
         Emulator.waitUntil("the loaded notice", 3000, () -> menuSelection() == -101);

@@ -23,21 +23,33 @@ public class ShopTest {
             Emulator.startToMenu();
             DangerousMIDlet.getTextRenderer().clearText();
         }
+        // A level that runs is held, then ended as a level's end does, so that its loop opens the
+        // shop and stops.
+        boolean playing = Emulator.current() instanceof GameScreen;
+        if (playing) {
+            DangerousMIDlet.setPaused(true);
+            Emulator.sleep(100);
+        }
         DangerousMIDlet.setScore(money);
         Arrays.fill(DangerousMIDlet.getBoughtItems(), false);
         if (!(Emulator.current() instanceof ShopScreen)) {
             DangerousMIDlet.setResult(1);
-            Emulator.midlet().CommandoVoltar();
+            if (playing) {
+                DangerousMIDlet.setActionMode(false);
+            } else {
+                Emulator.midlet().CommandoVoltar();
+            }
             Emulator.waitFor(ShopScreen.class, 5000);
         }
         Emulator.sleep(400);
         return (ShopScreen) Emulator.current();
     }
 
-    // Moves the selection to the item by the keys that move it (right up, left down).
+    // Moves the selection to the item by the keys that move it (right up, left down), tapped: the
+    // shop polls the keys, and a held key can step twice.
     static void select(ShopScreen shop, int item) throws Exception {
         for (int presses = 0; presses < 14 && (Integer) Emulator.field(shop, "selectedItem") != item; presses++) {
-            Emulator.press((Integer) Emulator.field(shop, "selectedItem") < item ? Emulator.RIGHT : Emulator.LEFT);
+            Emulator.tap((Integer) Emulator.field(shop, "selectedItem") < item ? Emulator.RIGHT : Emulator.LEFT);
         }
         assertEquals(item, Emulator.field(shop, "selectedItem"));
     }
@@ -149,7 +161,9 @@ public class ShopTest {
         Emulator.waitFor(GameScreen.class, 5000);
         assertEquals(208, DangerousMIDlet.getStartHint().getX());
         assertEquals(75, DangerousMIDlet.getStartHint().getY());
-        // Level 2 sends its first helicopter at tick 150; its warning blinks beside the radar.
+        // Level 2 sends its first helicopter at tick 150; its warning blinks beside the radar. The
+        // tick is set forward once the level's start has reset it.
+        Emulator.waitUntil("level 2 running", 2000, () -> DangerousMIDlet.getTick() > 0 && DangerousMIDlet.getTick() < 100);
         PlayTest.setTick(145);
         Emulator.waitUntil("the helicopter warning", 2000, () -> DangerousMIDlet.getMissileHint().getX() == 213
                 && DangerousMIDlet.getMissileHint().getY() == 124);
