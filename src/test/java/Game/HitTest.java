@@ -58,11 +58,9 @@ public class HitTest {
         PlayTest.steerTo(PlayTest.firstCannon().getLane());
         Emulator.waitUntil("lost again", 30000, () -> DangerousMIDlet.isGameOver());
         DangerousMIDlet.setScore(DangerousMIDlet.getHighscore1() + 100);
-        // The menu's canvas still holds the Fire that chose Normal; read it off (the host reports a
-        // key on two polls), so that no letter taken from it redraws the name entry below.
-        GameView menu = (GameView) Emulator.field(Emulator.midlet(), "gameView");
-        menu.getKeyStates();
-        menu.getKeyStates();
+        // The menu's canvas still latches the Fire that chose Normal; read it off, so that no letter
+        // taken from it redraws the name entry below.
+        ((GameView) Emulator.field(Emulator.midlet(), "gameView")).getKeyStates();
         Emulator.press(Emulator.RIGHT_SOFT);
         assertEquals("presssaveifyouwish", ShopTest.textAt(130));
         Emulator.press(Emulator.RIGHT_SOFT);
