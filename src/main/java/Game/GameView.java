@@ -666,6 +666,7 @@ public final class GameView extends GameCanvas implements Runnable {
                                 DangerousMIDlet.getMenu().clearScreen();
                                 // step back one letter
                                 nameIndex--;
+                                DangerousMIDlet.getPlayerName(midlet)[nameIndex] = ' ';
                                 showHighscoreEntry();
                             }
                             // Nothing more is accepted once six letters are in; only deleting

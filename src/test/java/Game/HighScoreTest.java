@@ -74,6 +74,15 @@ public class HighScoreTest {
     }
 
     @Test
+    public void aLetterDeletedWithUpIsNotStored() throws Exception {
+        loseWith(DangerousMIDlet.getHighscore1() + 100);
+        typeName("jox");
+        Emulator.tap(Emulator.UP);
+        Emulator.press(Emulator.LEFT_SOFT);
+        assertEquals("jo    ", DangerousMIDlet.getHighscoreName1());
+    }
+
+    @Test
     public void theTableIsReadBackFromTheRecordStoreOnANewStart() throws Exception {
         int score = DangerousMIDlet.getHighscore1() + 100;
         enterName(score, "e");
