@@ -524,8 +524,8 @@ public class DangerousMIDlet extends MIDlet {
             if (i != 0) {
                 byte[] b = recordStore.getRecord(1);
                 changeFromByteArrayscore(b);
-                recordStore.closeRecordStore();
             }
+            recordStore.closeRecordStore();
         } catch (Exception e) {
             e.printStackTrace();
         }

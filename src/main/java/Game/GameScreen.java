@@ -3506,7 +3506,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                 return;
             }
             case 905: {
-                launchMine(nextRandom());
+                launchMine(nextRandom() % 3);
                 return;
             }
             case 910: {
@@ -6272,9 +6272,10 @@ public final class GameScreen extends GameCanvas implements Runnable {
                         }
                         if (!blocked)
                             for (int i = 0; i < 2; i++) {
-                                if (DangerousMIDlet.bats()[i].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) && (DangerousMIDlet.bats()[i].getLane() == DangerousMIDlet.player().getLane()))
+                                if (DangerousMIDlet.bats()[i].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) && (DangerousMIDlet.bats()[i].getLane() == DangerousMIDlet.player().getLane())) {
                                     blocked = true;
-                                else
+                                    break;
+                                } else
                                     blocked = false;
                             }
                         // One counter is shared by the blocked check and the hazardHit check that

@@ -57,6 +57,7 @@ public final class ParticleEffect {
 
     public final void spawn(int x, int y) {
         sprite.setPosition(x, y);
+        sprite.setFrame(frameSequence[frame]);
         active = true;
     }
 

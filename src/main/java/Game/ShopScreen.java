@@ -62,10 +62,11 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 			// armor is full.
 			DangerousMIDlet.getBoughtItems()[2] = false;
 			
-			for (DangerousMIDlet.setLoopIndex(0); DangerousMIDlet.getLoopIndex() < 5; DangerousMIDlet.incrementLoopIndex())
+			// A local index: run's pass may be inside showNumber, on the shared index, right now.
+			for (int digit = 0; digit < 5; digit++)
 			{
-				TextRenderer.bottomBackdrops[DangerousMIDlet.getLoopIndex()].hide();
-				TextRenderer.topBackdrops[DangerousMIDlet.getLoopIndex()].hide();
+				TextRenderer.bottomBackdrops[digit].hide();
+				TextRenderer.topBackdrops[digit].hide();
 			}
 			
 			oppMessage = true;

@@ -88,6 +88,7 @@ public final class Sparks
 	{
 		// Example: playAt(50,60) puts the sprite's top-left corner at 43,55.
 		sprite.setPosition((x-7),(y-5));
+		sprite.setFrame(frameSequence[frame]);
 		playing = true;
 	}
 	

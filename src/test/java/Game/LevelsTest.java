@@ -61,6 +61,19 @@ public class LevelsTest {
             if (DangerousMIDlet.getPlayer().getLane() != laneWithoutBigHoles()) {
                 PlayTest.steerTo(laneWithoutBigHoles());
             }
+            if (level == 6) {
+                // Tick 905 lays a mine in a random lane, one of the three.
+                for (MineSprite mine : DangerousMIDlet.getMines()) {
+                    mine.hide();
+                }
+                PlayTest.setTick(903);
+                Emulator.waitUntil("tick 906", 3000, () -> DangerousMIDlet.getTick() > 905);
+                boolean laid = false;
+                for (MineSprite mine : DangerousMIDlet.getMines()) {
+                    laid |= mine.isActive();
+                }
+                assertTrue("the mine of tick 905", laid);
+            }
             finishLevel(level);
             // Planes take more hits from level 3 on, and more again from level 5.
             assertEquals((level + 1) / 2, Emulator.field(DangerousMIDlet.getAirplanes()[0], "dropMode"));
