@@ -347,10 +347,8 @@ public final class Hummer {
         frontWheel.setPosition(33, 60);
         rearWheel.setPosition(33, 104);
         dustA.setPosition(10, -17);
-        // dustA is dust state 1's sprite, so the other two are hidden and the state follows.
-        dustB.setPosition(-100, -100);
-        dustC.setPosition(-100, -100);
-        dustState = 1;
+        // dustA is dust state 1's sprite; from another state, the state's own sprite is hidden.
+        setAnimation(1);
         turningRight = turningLeft = false;
         tilt = 0;
         // Overlays are cleared only if setDeathCause ran since the last reset.
