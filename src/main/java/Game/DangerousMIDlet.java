@@ -1009,20 +1009,20 @@ public class DangerousMIDlet extends MIDlet {
     // Getters and setters for game state
     // ============================================================
 
-    static boolean setLayerVisible(DangerousMIDlet instance, boolean value) {
+    static boolean setLandscape(DangerousMIDlet instance, boolean value) {
         instance.offscreenVisible = value;
         return value;
     }
 
-    static Image getOffscreenImage(DangerousMIDlet instance) {
+    static Image getBuffer(DangerousMIDlet instance) {
         return instance.offscreenImage;
     }
 
-    static int getHits() {
+    static int getSplashStep() {
         return hits;
     }
 
-    static int nextHit() {
+    static int advanceScreen() {
         // Post-increment: returns the count from before the increment.
         return hits++;
     }
@@ -1033,7 +1033,7 @@ public class DangerousMIDlet extends MIDlet {
         return true;
     }
 
-    static boolean isMenuPending() {
+    static boolean isMenuRunning() {
         return exitChoice;
     }
 
@@ -1041,20 +1041,20 @@ public class DangerousMIDlet extends MIDlet {
         return instance.showMainMenu();
     }
 
-    static int getMinX() {
+    static int getSoundOnKey() {
         return minX;
     }
 
-    static boolean setSoundOn(boolean value) {
+    static boolean setMusicOn(boolean value) {
         soundOn = value;
         return value;
     }
 
-    static MusicPlayer getMusicPlayer0() {
+    static MusicPlayer getMusicPlayer() {
         return musicPlayer0;
     }
 
-    static int getMinY() {
+    static int getSoundOffKey() {
         return minY;
     }
 
@@ -1113,7 +1113,7 @@ public class DangerousMIDlet extends MIDlet {
         musicIndex = newMusic;
     }
 
-    static LayerManager getMainLayer() {
+    static LayerManager getGameLayers() {
         return mainLayer;
     }
 
@@ -1121,12 +1121,12 @@ public class DangerousMIDlet extends MIDlet {
         return textLayers;
     }
 
-    static int setCurrentIndex(int value) {
+    static int setKeys(int value) {
         currentIndex = value;
         return value;
     }
 
-    static int getCurrentIndex() {
+    static int getKeys() {
         return currentIndex;
     }
 
@@ -1134,20 +1134,20 @@ public class DangerousMIDlet extends MIDlet {
         return textRenderer;
     }
 
-    static boolean setWeaponUpgradeFlag(boolean value) {
+    static boolean setInfoScreen(boolean value) {
         weaponUpgradeFlag = value;
         return value;
     }
 
-    static Sprite getMessageScreenSprite() {
+    static Sprite getTextBackground() {
         return messageScreenSprite;
     }
 
-    static Sprite getButtonSprite() {
+    static Sprite getLeftSoftkey() {
         return buttonSprite;
     }
 
-    static Sprite getButtonSprite2() {
+    static Sprite getRightSoftkey() {
         return buttonSprite2;
     }
 
@@ -1158,7 +1158,7 @@ public class DangerousMIDlet extends MIDlet {
         textRenderer.drawText("back", 50, 140);
     }
 
-    static int setDifficulty(int value) {
+    static int setMenuState(int value) {
         difficulty = value;
         return value;
     }
@@ -1179,7 +1179,7 @@ public class DangerousMIDlet extends MIDlet {
         return 1;
     }
 
-    static Hummer getPlayerState() {
+    static Hummer player() {
         return adventurer;
     }
 
@@ -1198,45 +1198,45 @@ public class DangerousMIDlet extends MIDlet {
         return value;
     }
 
-    static boolean isWeaponUpgradeFlag() {
+    static boolean isInfoScreen() {
         return weaponUpgradeFlag;
     }
 
-    static int getDifficulty() {
+    static int getMenuState() {
         return difficulty;
     }
 
-    static boolean isLayerVisible(DangerousMIDlet instance) {
+    static boolean isLandscape(DangerousMIDlet instance) {
         return instance.offscreenVisible;
     }
 
-    static char[] getInputChars(DangerousMIDlet instance) {
+    static char[] getPlayerName(DangerousMIDlet instance) {
         return instance.inputChars;
     }
 
-    static char[] getAlphabet() {
+    static char[] getCharset() {
         return ALPHABET;
     }
 
-    static boolean setShopUpdateFlag(boolean value) {
+    static boolean setEnhancedMoves(boolean value) {
         shopUpdateFlag = value;
         return value;
     }
 
-    static boolean isShopUpdateFlag() {
+    static boolean isEnhancedMoves() {
         return shopUpdateFlag;
     }
 
-    static boolean isSoundOn() {
+    static boolean isMusicOn() {
         return soundOn;
     }
 
-    static boolean setPauseRequested(boolean value) {
+    static boolean setVibrationOn(boolean value) {
         pauseRequested = value;
         return value;
     }
 
-    static boolean isPauseRequested() {
+    static boolean isVibrationOn() {
         return pauseRequested;
     }
 
@@ -1261,7 +1261,7 @@ public class DangerousMIDlet extends MIDlet {
         textRenderer.drawText("Exit", 20, 140);
     }
 
-    static boolean setBulletUpgradeFlag(boolean value) {
+    static boolean setInGame(boolean value) {
         bulletUpgradeFlag = value;
         return value;
     }
@@ -1271,7 +1271,7 @@ public class DangerousMIDlet extends MIDlet {
         return value;
     }
 
-    static boolean setHighScoreEntry(boolean value) {
+    static boolean setHardMode(boolean value) {
         highScoreEntry = value;
         return value;
     }
@@ -1281,7 +1281,7 @@ public class DangerousMIDlet extends MIDlet {
         return value;
     }
 
-    static int setMoney(int value) {
+    static int setSavedMoney(int value) {
         money = value;
         return value;
     }
@@ -1301,7 +1301,7 @@ public class DangerousMIDlet extends MIDlet {
         return i;
     }
 
-    static int nextLoopIndex() {
+    static int incrementLoopIndex() {
         return i++;
     }
 
@@ -1309,7 +1309,7 @@ public class DangerousMIDlet extends MIDlet {
         return upgradeFlags;
     }
 
-    static int setMenuChoice(DangerousMIDlet instance, int value) {
+    static int setSpeedLevel(DangerousMIDlet instance, int value) {
         instance.menuChoice = value;
         return value;
     }
@@ -1318,85 +1318,85 @@ public class DangerousMIDlet extends MIDlet {
         return instance.gameScreen;
     }
 
-    static Display displayOf(DangerousMIDlet instance) {
+    static Display getDisplay(DangerousMIDlet instance) {
         return instance.display;
     }
 
-    static boolean loadSavedGame(DangerousMIDlet instance) {
+    static boolean loadGame(DangerousMIDlet instance) {
         return instance.loadGame();
     }
 
-    static int setMaxEnemies(int value) {
+    static int setExitTick(int value) {
         maxEnemies = value;
         return value;
     }
 
-    static int getTally() {
+    static int getTick() {
         return tally;
     }
 
-    static int nextTally() {
+    static int tick() {
         return tally++;
     }
 
-    static int getMaxEnemies() {
+    static int getExitTick() {
         return maxEnemies;
     }
 
-    static boolean clearMenuPending(boolean value) {
+    static boolean clearMenuRunning(boolean value) {
         exitChoice = false;
         return false;
     }
 
-    static Sprite getButton2Sprite() {
+    static Sprite getSoftkeyHighlight() {
         return button2Sprite;
     }
 
-    static Sprite getFaceSprite() {
+    static Sprite getLetterMarker() {
         return faceSprite;
     }
 
-    static int getLastRank() {
+    static int getHighscoreRank() {
         return newScoreIndex;
     }
 
-    static String setHighScoreName5(String name) {
+    static String setHighscoreName5(String name) {
         bmit5 = name;
         return name;
     }
 
-    static String getHighScoreName4() {
+    static String getHighscoreName4() {
         return bmit4;
     }
 
-    static String setHighScoreName4(String name) {
+    static String setHighscoreName4(String name) {
         bmit4 = name;
         return name;
     }
 
-    static String getHighScoreName3() {
+    static String getHighscoreName3() {
         return bmit3;
     }
 
-    static String setHighScoreName3(String name) {
+    static String setHighscoreName3(String name) {
         bmit3 = name;
         return name;
     }
 
-    static String getHighScoreName2() {
+    static String getHighscoreName2() {
         return bmit2;
     }
 
-    static String setHighScoreName2(String name) {
+    static String setHighscoreName2(String name) {
         bmit2 = name;
         return name;
     }
 
-    static String getHighScoreName1() {
+    static String getHighscoreName1() {
         return bmit1;
     }
 
-    static String setHighScoreName1(String name) {
+    static String setHighscoreName1(String name) {
         bmit1 = name;
         return name;
     }
@@ -1427,7 +1427,7 @@ public class DangerousMIDlet extends MIDlet {
         }
     }
 
-    static boolean isBulletUpgradeFlag() {
+    static boolean isInGame() {
         return bulletUpgradeFlag;
     }
 
@@ -1488,35 +1488,35 @@ public class DangerousMIDlet extends MIDlet {
         return score;
     }
 
-    static int getHighScore1() {
+    static int getHighscore1() {
         return gbr1;
     }
 
-    static int getHighScore2() {
+    static int getHighscore2() {
         return gbr2;
     }
 
-    static int getHighScore3() {
+    static int getHighscore3() {
         return gbr3;
     }
 
-    static int getHighScore4() {
+    static int getHighscore4() {
         return gbr4;
     }
 
-    static int getHighScore5() {
+    static int getHighscore5() {
         return gbr5;
     }
 
-    static String getHighScoreName5() {
+    static String getHighscoreName5() {
         return bmit5;
     }
 
-    static int getStage() {
+    static int getLevel() {
         return stage;
     }
 
-    static Scenery[] getScenery8() {
+    static Scenery[] getClouds1() {
         return scenery8;
     }
 
@@ -1524,35 +1524,35 @@ public class DangerousMIDlet extends MIDlet {
         return bulletLifetime1;
     }
 
-    static Scenery[] getScenery9() {
+    static Scenery[] getClouds2() {
         return scenery9;
     }
 
-    static Scenery[] getScenery10() {
+    static Scenery[] getClouds3() {
         return scenery10;
     }
 
-    static Scenery[] getScenery11() {
+    static Scenery[] getClouds4() {
         return scenery11;
     }
 
-    static int getBulletLifetime2() {
+    static int getSpawnY() {
         return bulletLifetime2;
     }
 
-    static Scenery[] getScenery0() {
+    static Scenery[] getFirstDecorations() {
         return scenery0;
     }
 
-    static Scenery[] getScenery16() {
+    static Scenery[] getSecondDecorations() {
         return scenery16;
     }
 
-    static Scenery[] getScenery2() {
+    static Scenery[] getThirdDecorations() {
         return scenery2;
     }
 
-    static Scenery[] getScenery17() {
+    static Scenery[] getFourthDecorations() {
         return scenery17;
     }
 
@@ -1569,20 +1569,20 @@ public class DangerousMIDlet extends MIDlet {
         return isLoading;
     }
 
-    static BackgroundLayers getScreenEffect() {
+    static BackgroundLayers getBackground() {
         return screenEffect;
     }
 
-    static Thread setLoaderThread(DangerousMIDlet instance, Thread value) {
+    static Thread setMenuThread(DangerousMIDlet instance, Thread value) {
         instance.loaderThread = value;
         return value;
     }
 
-    static Thread getLoaderThread(DangerousMIDlet instance) {
+    static Thread getMenuThread(DangerousMIDlet instance) {
         return instance.loaderThread;
     }
 
-    static int nextStage() {
+    static int nextLevel() {
         // Returns the stage from before it advances.
         return stage++;
     }
@@ -1591,7 +1591,7 @@ public class DangerousMIDlet extends MIDlet {
         return instance.hudOverlay;
     }
 
-    static boolean setMusicEnabled(boolean value) {
+    static boolean setRedrawNeeded(boolean value) {
         isMusicEnabled = value;
         return value;
     }
@@ -1621,15 +1621,15 @@ public class DangerousMIDlet extends MIDlet {
         return 0;
     }
 
-    static int prevLoopIndex() {
+    static int decrementLoopIndex() {
         return i--;
     }
 
-    static int getBitIndex(DangerousMIDlet instance) {
+    static int getDigitIndex(DangerousMIDlet instance) {
         return instance.bitIndex;
     }
 
-    static int nextBitIndex(DangerousMIDlet instance) {
+    static int incrementDigitIndex(DangerousMIDlet instance) {
         return instance.bitIndex++;
     }
 
@@ -1638,24 +1638,24 @@ public class DangerousMIDlet extends MIDlet {
         return value;
     }
 
-    static boolean getMusicEnabled() {
+    static boolean isRedrawNeeded() {
         return isMusicEnabled;
     }
 
-    static LayerManager getHudLayers() {
+    static LayerManager getShopLayers() {
         return hudLayers;
     }
 
-    static boolean setGameActive(boolean value) {
+    static boolean setPaused(boolean value) {
         gameActive = value;
         return value;
     }
 
-    static boolean isGameActive() {
+    static boolean isPaused() {
         return gameActive;
     }
 
-    static NumberDisplay[] getNumberDisplays() {
+    static NumberDisplay[] getScoreDigits() {
         return scoreDisplays;
     }
 
@@ -1667,22 +1667,22 @@ public class DangerousMIDlet extends MIDlet {
         return radarItemsSprite;
     }
 
-    static int resetTally(int value) {
+    static int resetTick(int value) {
         tally = 0;
         return 0;
     }
 
-    static boolean setUpgradeConfirmed(boolean value) {
+    static boolean setPatrolComplete(boolean value) {
         upgradeConfirmed = value;
         return value;
     }
 
-    static boolean setEnemiesDestroyed(boolean value) {
+    static boolean setGameOver(boolean value) {
         enemiesDestroyed = value;
         return value;
     }
 
-    static int resetRemaining(int value) {
+    static int resetLives(int value) {
         remaining = 1;
         return 1;
     }
@@ -1703,52 +1703,52 @@ public class DangerousMIDlet extends MIDlet {
         return airplanes;
     }
 
-    static Scenery[] getScenery22() {
+    static Scenery[] getObstacleBases() {
         return scenery22;
     }
 
-    static Scenery[] getScenery24() {
+    static Scenery[] getObstacleTops() {
         return scenery24;
     }
 
-    static Explosion[] getExplosions() {
+    static Explosion[] explosions() {
         return explosions;
     }
 
-    static int setOffsetX(int value) {
+    static int setLastShotTime(int value) {
         offsetX = value;
         return value;
     }
 
-    static int getSelectedIndex(DangerousMIDlet instance) {
+    static int getSpeedLevel(DangerousMIDlet instance) {
         return instance.menuChoice;
     }
 
-    static Scenery getOasis13() {
+    static Scenery getOasisLake() {
         return oasis13;
     }
 
-    static Scenery[] getOasis14() {
+    static Scenery[] getOasisPalms1() {
         return oasis14;
     }
 
-    static Scenery[] getOasis15() {
+    static Scenery[] getOasisPalms2() {
         return oasis15;
     }
 
-    static Scenery[] getOasis16() {
+    static Scenery[] getOasisPalms3() {
         return oasis16;
     }
 
-    static Scenery[] getOasis17() {
+    static Scenery[] getOasisPalms4() {
         return oasis17;
     }
 
-    static Scenery[] getOasis18() {
+    static Scenery[] getOasisPalms5() {
         return oasis18;
     }
 
-    static Scenery[] getOasis19() {
+    static Scenery[] getOasisPalms6() {
         return oasis19;
     }
 
@@ -1756,7 +1756,7 @@ public class DangerousMIDlet extends MIDlet {
         return radarPlaneSprite;
     }
 
-    static boolean setLettersChanged(boolean value) {
+    static boolean setRadarPlaneShown(boolean value) {
         lettersChanged = value;
         return value;
     }
@@ -1765,7 +1765,7 @@ public class DangerousMIDlet extends MIDlet {
         return radarHeliSprite;
     }
 
-    static boolean setRadarAlert(boolean value) {
+    static boolean setRadarHeliShown(boolean value) {
         radarAlert = value;
         return value;
     }
@@ -1774,7 +1774,7 @@ public class DangerousMIDlet extends MIDlet {
         return radarCannonSprite;
     }
 
-    static boolean setShopUpdateTimer(boolean value) {
+    static boolean setRadarCannonShown(boolean value) {
         shopUpdateTimer = value;
         return value;
     }
@@ -1787,65 +1787,65 @@ public class DangerousMIDlet extends MIDlet {
         return radarMineSprite;
     }
 
-    static boolean setShopNeedsRedraw(boolean value) {
+    static boolean setRadarMineShown(boolean value) {
         shopNeedsRedraw = value;
         return value;
     }
 
-    static Scenery[] getScenery5() {
+    static Scenery[] getMediumHoles() {
         return scenery5;
     }
 
-    static Scenery[] getScenery4() {
+    static Scenery[] getSmallHoles() {
         return scenery4;
     }
 
-    static Scenery[] getScenery20() {
+    static Scenery[] getLaneStones() {
         return scenery20;
     }
 
-    static Scenery getScenery21() {
+    static Scenery getRoadsideRock() {
         return scenery21;
     }
 
-    static Scenery[] getScenery6() {
+    static Scenery[] getBigHoles() {
         return scenery6;
     }
 
-    static boolean isLettersChanged() {
+    static boolean isRadarPlaneShown() {
         return lettersChanged;
     }
 
-    static boolean isRadarAlert() {
+    static boolean isRadarHeliShown() {
         return radarAlert;
     }
 
-    static boolean isShopUpdateTimer() {
+    static boolean isRadarCannonShown() {
         return shopUpdateTimer;
     }
 
-    static boolean isShopNeedsRedraw() {
+    static boolean isRadarMineShown() {
         return shopNeedsRedraw;
     }
 
-    static int getScrollOffset() {
+    static int getLastRepairTick() {
         return scrollOffset;
     }
 
-    static int setScrollOffset(int value) {
+    static int setLastRepairTick(int value) {
         scrollOffset = value;
         return value;
     }
 
-    static boolean isEnemiesDestroyed() {
+    static boolean isGameOver() {
         return enemiesDestroyed;
     }
 
-    static Scenery getScenery23() {
+    static Scenery getBackgroundRock() {
         return scenery23;
     }
 
-    static Scenery[] getScenery7() {
+    static Scenery[] getRampStones() {
         return scenery7;
     }
 
@@ -1857,11 +1857,11 @@ public class DangerousMIDlet extends MIDlet {
         return bombs;
     }
 
-    static Sparks getLandscape() {
+    static Sparks hitEffect() {
         return landscape;
     }
 
-    static boolean isUpgradeConfirmed() {
+    static boolean isPatrolComplete() {
         return upgradeConfirmed;
     }
 
@@ -1909,7 +1909,7 @@ public class DangerousMIDlet extends MIDlet {
         return false;
     }
 
-    static Scenery[] getScenery12() {
+    static Scenery[] getHealthShields() {
         return scenery12;
     }
 
@@ -1925,11 +1925,11 @@ public class DangerousMIDlet extends MIDlet {
         return bullets;
     }
 
-    static ParticleEffect[] getAirShots() {
+    static ParticleEffect[] largeExplosions() {
         return airShots;
     }
 
-    static boolean isWarningShown() {
+    static boolean isFastEffect() {
         return warningShown;
     }
 
@@ -1938,29 +1938,29 @@ public class DangerousMIDlet extends MIDlet {
         return 0;
     }
 
-    static int getCounter(DangerousMIDlet instance) {
+    static int getHoleIndex(DangerousMIDlet instance) {
         return instance.counter;
     }
 
-    static int nextCounter(DangerousMIDlet instance) {
+    static int nextHoleIndex(DangerousMIDlet instance) {
         return instance.counter++;
     }
 
-    static boolean isMenuSelectionChanged() {
+    static boolean isStonePushActive() {
         return menuSelectionChanged;
     }
 
-    static boolean setMenuSelectionChanged(boolean value) {
+    static boolean setStonePushActive(boolean value) {
         menuSelectionChanged = value;
         return value;
     }
 
-    static int prevRemaining() {
+    static int loseLife() {
         // Returns the count from before it is decremented.
         return remaining--;
     }
 
-    static boolean setNeedsRepaint(DangerousMIDlet instance, boolean value) {
+    static boolean setUpBlocked(DangerousMIDlet instance, boolean value) {
         instance.needsRepaint = value;
         return value;
     }
@@ -1969,7 +1969,7 @@ public class DangerousMIDlet extends MIDlet {
         return rockets;
     }
 
-    static Stone getRoad() {
+    static Stone getStone() {
         return road;
     }
 
@@ -1977,11 +1977,11 @@ public class DangerousMIDlet extends MIDlet {
         return scoreMultiplier;
     }
 
-    static int getRemaining() {
+    static int getLives() {
         return remaining;
     }
 
-    static VerticalBulletSprite[] getTanks() {
+    static VerticalBulletSprite[] getMissiles() {
         return tanks;
     }
 
@@ -1990,15 +1990,15 @@ public class DangerousMIDlet extends MIDlet {
         return 0;
     }
 
-    static int getBitValue(DangerousMIDlet instance) {
+    static int getHelicopterIndex(DangerousMIDlet instance) {
         return instance.bitValue;
     }
 
-    static int nextBitValue(DangerousMIDlet instance) {
+    static int nextHelicopterIndex(DangerousMIDlet instance) {
         return instance.bitValue++;
     }
 
-    static boolean setWarningShown(boolean value) {
+    static boolean setFastEffect(boolean value) {
         warningShown = value;
         return value;
     }
@@ -2007,19 +2007,19 @@ public class DangerousMIDlet extends MIDlet {
         return bulletRange;
     }
 
-    static int getOffsetX() {
+    static int getLastShotTime() {
         return offsetX;
     }
 
-    static int getMode(DangerousMIDlet instance) {
+    static int getMissileCount(DangerousMIDlet instance) {
         return instance.mode;
     }
 
-    static boolean isNeedsRepaint(DangerousMIDlet instance) {
+    static boolean isUpBlocked(DangerousMIDlet instance) {
         return instance.needsRepaint;
     }
 
-    static boolean isHighScoreEntry() {
+    static boolean isHardMode() {
         return highScoreEntry;
     }
 
@@ -2027,213 +2027,16 @@ public class DangerousMIDlet extends MIDlet {
         return textRenderer;
     }
 
-    static Sprite getTextBackground() {
-        return messageScreenSprite;
-    }
-
-    static Sprite getLeftSoftkey() {
-        return buttonSprite;
-    }
-
-    static Sprite getRightSoftkey() {
-        return buttonSprite2;
-    }
-
-    static Sprite getSoftkeyHighlight() {
-        return button2Sprite;
-    }
-
-    static Sprite getLetterMarker() {
-        return faceSprite;
-    }
-
-    static LayerManager getFirstLayers() {
-        return mainLayer;
-    }
-
-    static LayerManager getSecondLayers() {
-        return textLayers;
-    }
-
-    static BackgroundLayers getBackground() {
-        return screenEffect;
-    }
-
-    static Hummer getPlayer() {
-        return adventurer;
-    }
-
-    static Scenery[] getFirstObstacles() {
-        return scenery8;
-    }
-
-    static Scenery[] getSecondObstacles() {
-        return scenery9;
-    }
-
-    static Scenery[] getThirdObstacles() {
-        return scenery10;
-    }
-
-    static Scenery[] getFourthObstacles() {
-        return scenery11;
-    }
-
-    static Scenery[] getFirstDecorations() {
-        return scenery0;
-    }
-
-    static Scenery[] getSecondDecorations() {
-        return scenery16;
-    }
-
-    static Scenery[] getThirdDecorations() {
-        return scenery2;
-    }
-
-    static Scenery[] getFourthDecorations() {
-        return scenery17;
-    }
-
     static int getObjectHeight() {
         return bulletLifetime1;
     }
 
-    static int getScreenHeight() {
-        return bulletLifetime2;
-    }
-
-    static int getMenuState() {
-        return difficulty;
-    }
-
-    static int setMenuState(int value) {
-        difficulty = value;
-        return value;
-    }
-
-    static int getLastState() {
-        return currentState;
-    }
-
-    static int setTicks(int value) {
-        currentState = value;
-        return value;
-    }
-
-    static int getTicks() {
-        return tally;
-    }
-
-    static int tick() {
-        return tally++;
-    }
-
-    static int exitGame(int amount) {
+    static int addTicks(int amount) {
         return tally += amount;
     }
 
-    static int getExitTicks() {
-        return maxEnemies;
-    }
-
-    static int setExitTicks(int value) {
-        maxEnemies = value;
-        return value;
-    }
-
-    static boolean isRunning() {
-        return exitChoice;
-    }
-
-    static boolean setRunning(boolean value) {
+    static boolean setMenuRunning(boolean value) {
         exitChoice = value;
-        return value;
-    }
-
-    static boolean isStarting() {
-        return isLoading;
-    }
-
-    static boolean setStarting(boolean value) {
-        isLoading = value;
-        return value;
-    }
-
-    static int getKeys() {
-        return currentIndex;
-    }
-
-    static int setKeys(int value) {
-        currentIndex = value;
-        return value;
-    }
-
-    static int getCounter() {
-        return i;
-    }
-
-    static int setCounter(int value) {
-        i = value;
-        return value;
-    }
-
-    static int incrementCounter() {
-        return i++;
-    }
-
-    static boolean isInfoScreen() {
-        return weaponUpgradeFlag;
-    }
-
-    static boolean setInfoScreen(boolean value) {
-        weaponUpgradeFlag = value;
-        return value;
-    }
-
-    static boolean isInGame() {
-        return bulletUpgradeFlag;
-    }
-
-    static boolean setSubScreen(boolean value) {
-        bulletUpgradeFlag = value;
-        return value;
-    }
-
-    static boolean isEnhancedMoves() {
-        return shopUpdateFlag;
-    }
-
-    static boolean setEnhancedMoves(boolean value) {
-        shopUpdateFlag = value;
-        return value;
-    }
-
-    static boolean isMusicOn() {
-        return soundOn;
-    }
-
-    static boolean setMusicOn(boolean value) {
-        soundOn = value;
-        return value;
-    }
-
-    static boolean isVibrationOn() {
-        return pauseRequested;
-    }
-
-    static boolean setVibrationOn(boolean value) {
-        pauseRequested = value;
-        return value;
-    }
-
-    static boolean setLevelChanged(boolean value) {
-        stageCleared = value;
-        return value;
-    }
-
-    static boolean setHardMode(boolean value) {
-        highScoreEntry = value;
         return value;
     }
 
@@ -2247,39 +2050,9 @@ public class DangerousMIDlet extends MIDlet {
         return value;
     }
 
-    static int setGameScore(int value) {
-        score = value;
-        return value;
-    }
-
-    static int setDistance(int value) {
-        money = value;
-        return value;
-    }
-
     static int setStage(int value) {
         stage = value;
         return value;
-    }
-
-    static int getSavedLevel() {
-        return stage;
-    }
-
-    static boolean[] getFlags() {
-        return upgradeFlags;
-    }
-
-    static char[] getCharset() {
-        return ALPHABET;
-    }
-
-    static int getCurrentMusic() {
-        return musicIndex;
-    }
-
-    static MusicPlayer getMusicPlayer() {
-        return musicPlayer0;
     }
 
     static void playMusic(DangerousMIDlet instance, int newMusic) {
@@ -2302,189 +2075,14 @@ public class DangerousMIDlet extends MIDlet {
         saveScores(instance);
     }
 
-    static boolean loadGame(DangerousMIDlet instance) {
-        return instance.loadGame();
-    }
-
-    static Display getDisplay(DangerousMIDlet instance) {
-        return instance.display;
-    }
-
-    static GameScreen getGameCanvas(DangerousMIDlet instance) {
-        return instance.gameScreen;
-    }
-
-    static int setControlMode(DangerousMIDlet instance, int value) {
-        instance.menuChoice = value;
-        return value;
-    }
-
-    static int setUpgrade(DangerousMIDlet instance, int value) {
+    static int setMissileCount(DangerousMIDlet instance, int value) {
         instance.mode = value;
         return value;
-    }
-
-    static char[] getPlayerName(DangerousMIDlet instance) {
-        return instance.inputChars;
-    }
-
-    static Image getBuffer(DangerousMIDlet instance) {
-        return instance.offscreenImage;
-    }
-
-    static boolean isLandscape(DangerousMIDlet instance) {
-        return instance.offscreenVisible;
-    }
-
-    static boolean setLandscape(DangerousMIDlet instance, boolean value) {
-        instance.offscreenVisible = value;
-        return value;
-    }
-
-    static Thread getThread(DangerousMIDlet instance) {
-        return instance.loaderThread;
-    }
-
-    static Thread setThread(DangerousMIDlet instance, Thread value) {
-        instance.loaderThread = value;
-        return value;
-    }
-
-    static int getHighscoreRank() {
-        return newScoreIndex;
-    }
-
-    static int getHighscore1() {
-        return gbr1;
-    }
-
-    static int getHighscore2() {
-        return gbr2;
-    }
-
-    static int getHighscore3() {
-        return gbr3;
-    }
-
-    static int getHighscore4() {
-        return gbr4;
-    }
-
-    static int getHighscore5() {
-        return gbr5;
-    }
-
-    static String getHighscoreName1() {
-        return bmit1;
-    }
-
-    static String setHighscoreName1(String name) {
-        bmit1 = name;
-        return name;
-    }
-
-    static String getHighscoreName2() {
-        return bmit2;
-    }
-
-    static String setHighscoreName2(String name) {
-        bmit2 = name;
-        return name;
-    }
-
-    static String getHighscoreName3() {
-        return bmit3;
-    }
-
-    static String setHighscoreName3(String name) {
-        bmit3 = name;
-        return name;
-    }
-
-    static String getHighscoreName4() {
-        return bmit4;
-    }
-
-    static String setHighscoreName4(String name) {
-        bmit4 = name;
-        return name;
-    }
-
-    static String getHighscoreName5() {
-        return bmit5;
-    }
-
-    static String setHighscoreName5(String name) {
-        bmit5 = name;
-        return name;
-    }
-
-    static int advanceScreen() {
-        return hits++;
     }
 
     static boolean setSplashDone(boolean value) {
         assetsLoaded = value;
         return value;
-    }
-
-    static boolean startMusic(DangerousMIDlet instance) {
-        return instance.showMainMenu();
-    }
-
-    static int getStartKey() {
-        return minX;
-    }
-
-    static boolean setKeyHeld(boolean value) {
-        soundOn = value;
-        return value;
-    }
-
-    static MusicPlayer getLoopThread() {
-        return musicPlayer0;
-    }
-
-    static int getStopKey() {
-        return minY;
-    }
-
-    static void setScreen(DangerousMIDlet instance, int newMusic) {
-        changeMusic(instance, newMusic);
-    }
-
-    static int getShopScreenId() {
-        return musicIndex;
-    }
-
-    static MusicPlayer getSoundPlayer() {
-        return musicPlayer0;
-    }
-
-    static boolean[] getBoughtItems() {
-        return upgradeFlags;
-    }
-
-    static int incrementLoopIndex() {
-        return i++;
-    }
-
-    static int setMode(int value) {
-        currentState = value;
-        return value;
-    }
-
-    static int leaveShop() {
-        return stage++;
-    }
-
-    static int setSavedMoney(int value) {
-        money = value;
-        return value;
-    }
-
-    static int getMoney() {
-        return score;
     }
 
     static TextRenderer getTextRenderer() {
@@ -2496,293 +2094,25 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     // isMusicEnabled is the shop and briefing redraw flag, not the instance needsRepaint
-    static boolean setNeedsRepaint(boolean value) {
-        isMusicEnabled = value;
-        return value;
-    }
-
-    static int[] getItemPrices() {
-        return upgradeCosts;
-    }
-
-    static String[] getItemIcons() {
-        return upgradeNames;
-    }
-
-    static String[] getItemNames() {
-        return upgradeDescriptions;
-    }
-
-    static String[] getItemDescriptions() {
-        return upgradeHints;
-    }
-
     static int setDigitIndex(DangerousMIDlet instance, int value) {
         instance.bitIndex = value;
         return value;
     }
-
-    static int decrementLoopIndex() {
-        return i--;
-    }
-
-    static int getDigitIndex(DangerousMIDlet instance) {
-        return instance.bitIndex;
-    }
-
-    static int incrementDigitIndex(DangerousMIDlet instance) {
-        return instance.bitIndex++;
-    }
-
-    static Hummer getLevelInfo() {
-        return adventurer;
-    }
-
-    static boolean needsRepaint() {
-        return isMusicEnabled;
-    }
-
-    static boolean setRotated(DangerousMIDlet instance, boolean value) {
-        instance.offscreenVisible = value;
-        return value;
-    }
-
-    static LayerManager getBackgroundLayer() {
-        return mainLayer;
-    }
-
-    static Image getScreenBuffer(DangerousMIDlet instance) {
-        return instance.offscreenImage;
-    }
-
-    static LayerManager getSpriteLayer() {
-        return hudLayers;
-    }
-
-    static LayerManager getTextLayer() {
-        return textLayers;
-    }
-
-    static boolean isRotated(DangerousMIDlet instance) {
-        return instance.offscreenVisible;
-    }
-
-    // The player's one shell
-    static Bullet getDroppingItem() {
+    // The player's cannon shot, the one bullet that is ever fired
+    static Bullet shot() {
         return bullets[0];
-    }
-
-    static VerticalBulletSprite[] getDriftingItems() {
-        return tanks;
-    }
-
-    static Explosion[] getMarkers() {
-        return explosions;
-    }
-
-    static boolean isRedrawNeeded() {
-        return isMusicEnabled;
-    }
-
-    static LayerManager getGameLayers() {
-        return mainLayer;
-    }
-
-    static LayerManager getOverlayLayers() {
-        return textLayers;
-    }
-
-    static boolean setRedrawNeeded(boolean value) {
-        isMusicEnabled = value;
-        return value;
-    }
-
-    static boolean isPaused() {
-        return gameActive;
-    }
-
-    static boolean isPopupShown() {
-        return enemiesDestroyed;
-    }
-
-    static Sprite getSoftKeyHighlight() {
-        return button2Sprite;
-    }
-
-    static boolean setPopupShown(boolean value) {
-        enemiesDestroyed = value;
-        return value;
-    }
-
-    static Hummer getProgress() {
-        return adventurer;
-    }
-
-    static Sprite getCursorSprite() {
-        return buttonSprite2;
     }
 
     static TextRenderer getTextPanel() {
         return textRenderer;
     }
 
-    static Sprite getBackButton() {
-        return buttonSprite;
-    }
-
-    static boolean setInGameMenu(boolean value) {
-        gameActive = value;
-        return value;
-    }
-
-    static boolean hasQuestion(DangerousMIDlet instance) {
+    static boolean isNewRecord(DangerousMIDlet instance) {
         return recordHighScore(instance);
-    }
-
-    static void showScreen(DangerousMIDlet instance, int newMusic) {
-        changeMusic(instance, newMusic);
-    }
-
-    static int setScreenArg(int value) {
-        difficulty = value;
-        return value;
-    }
-
-    static int getLevel() {
-        return stage;
-    }
-
-    static boolean onCanvasShown(DangerousMIDlet instance, boolean value) {
-        instance.offscreenVisible = value;
-        return value;
-    }
-
-    static boolean setPaused(boolean value) {
-        gameActive = value;
-        return value;
-    }
-
-    static MusicPlayer getSoundManager() {
-        return musicPlayer0;
-    }
-
-    static boolean isHintMode() {
-        return radarEnabled;
-    }
-
-    static Sprite getStartHint() {
-        return radarItemsSprite;
-    }
-
-    static boolean setGameOver(boolean value) {
-        enemiesDestroyed = value;
-        return value;
-    }
-
-    static boolean setBossActive(boolean value) {
-        enemiesDestroyed = value;
-        return value;
-    }
-
-    static boolean setLevelComplete(boolean value) {
-        upgradeConfirmed = value;
-        return value;
-    }
-
-    static Hummer getHud() {
-        return adventurer;
-    }
-
-    static Scenery[] getUnitBodies() {
-        return scenery22;
-    }
-
-    static Scenery[] getUnitTurrets() {
-        return scenery24;
-    }
-
-    static Scenery[] getUnitShadows() {
-        return scenery4;
-    }
-
-    static int getTick() {
-        return tally;
-    }
-
-    static int getSpawnY() {
-        return bulletLifetime2;
     }
 
     static int getSkyHeight() {
         return bulletLifetime1;
-    }
-
-    static Sprite getProjectileHint() {
-        return radarPlaneSprite;
-    }
-
-    static boolean setProjectileHintShown(boolean value) {
-        lettersChanged = value;
-        return value;
-    }
-
-    static Sprite getMissileHint() {
-        return radarHeliSprite;
-    }
-
-    static boolean setMissileHintShown(boolean value) {
-        radarAlert = value;
-        return value;
-    }
-
-    static Sprite getRocketHint() {
-        return radarCannonSprite;
-    }
-
-    static boolean setRocketHintShown(boolean value) {
-        shopUpdateTimer = value;
-        return value;
-    }
-
-    static Sprite getMineHint() {
-        return radarMineSprite;
-    }
-
-    static boolean setMineHintShown(boolean value) {
-        shopNeedsRedraw = value;
-        return value;
-    }
-
-    static Scenery[] getEnemies() {
-        return scenery0;
-    }
-
-    static Scenery[] getSoldiers() {
-        return scenery16;
-    }
-
-    static Scenery[] getArchers() {
-        return scenery2;
-    }
-
-    static Scenery[] getGuards() {
-        return scenery17;
-    }
-
-    static Scenery[] getFlyers() {
-        return scenery5;
-    }
-
-    static Scenery[] getRunners() {
-        return scenery4;
-    }
-
-    static Scenery[] getWalkers() {
-        return scenery20;
-    }
-
-    static Scenery getBoss() {
-        return scenery21;
     }
 
     static TextRenderer getTextBox() {
@@ -2793,623 +2123,29 @@ public class DangerousMIDlet extends MIDlet {
         return bulletLifetime1;
     }
 
-    static boolean setLevelFinished(boolean value) {
-        upgradeConfirmed = value;
-        return value;
-    }
-
-    static boolean setLevelDone(boolean value) {
-        upgradeConfirmed = value;
-        return value;
-    }
-
-    static boolean setFinished(boolean value) {
-        upgradeConfirmed = value;
-        return value;
-    }
-
-    static int getTimer() {
-        return tally;
-    }
-
-    static Scenery[] getSlots() {
-        return scenery6;
-    }
-
-    static Scenery[] enemyMissiles() {
-        return scenery8;
-    }
-
-    static Scenery[] enemyRockets() {
-        return scenery9;
-    }
-
-    static Scenery[] acids() {
-        return scenery10;
-    }
-
-    static Scenery[] guards() {
-        return scenery11;
-    }
-
-    static int gamePhase() {
-        return stage;
-    }
-
-    static int getAnimCounter() {
-        return tally;
-    }
-
-    static Scenery[] redSoldiers() {
-        return scenery5;
-    }
-
-    static Scenery[] archers() {
-        return scenery4;
-    }
-
-    static Scenery[] mercenaries() {
-        return scenery20;
-    }
-
-    static Scenery[] spartans() {
-        return scenery6;
-    }
-
     static int projectileSpeed() {
         return bulletLifetime1;
-    }
-
-    static int oasisParam() {
-        return bulletLifetime2;
-    }
-
-    static boolean gameOverOtherParts() {
-        return radarEnabled;
-    }
-
-    static boolean isJeepDestroyed() {
-        return lettersChanged;
-    }
-
-    static boolean setJeepDestroyed(boolean value) {
-        lettersChanged = value;
-        return value;
-    }
-
-    static Sprite endButton() {
-        return radarPlaneSprite;
-    }
-
-    static boolean isMercDestroyed() {
-        return radarAlert;
-    }
-
-    static boolean setMercDestroyed(boolean value) {
-        radarAlert = value;
-        return value;
-    }
-
-    static Sprite hostButton() {
-        return radarHeliSprite;
-    }
-
-    static boolean isSpartsDestroyed() {
-        return shopUpdateTimer;
-    }
-
-    static boolean setSpartsDestroyed(boolean value) {
-        shopUpdateTimer = value;
-        return value;
-    }
-
-    static Sprite itemButton() {
-        return radarCannonSprite;
-    }
-
-    static boolean isEnemyDestroyed() {
-        return shopNeedsRedraw;
-    }
-
-    static boolean setEnemyDestroyed(boolean value) {
-        shopNeedsRedraw = value;
-        return value;
-    }
-
-    static Sprite nextKillButton() {
-        return radarMineSprite;
-    }
-
-    static boolean[] upgradeFlags() {
-        return upgradeFlags;
-    }
-
-    static int lastBonusFrame() {
-        return scrollOffset;
-    }
-
-    static int setLastBonusFrame(int value) {
-        scrollOffset = value;
-        return value;
-    }
-
-    static Hummer player() {
-        return adventurer;
     }
 
     static TextRenderer textLayer() {
         return textRenderer;
     }
 
-    static Sprite menuBackground() {
-        return messageScreenSprite;
-    }
-
-    static Sprite leftSoftKey() {
-        return buttonSprite;
-    }
-
-    static Sprite rightSoftKey() {
-        return buttonSprite2;
-    }
-
-    static boolean isGameOver() {
-        return enemiesDestroyed;
-    }
-
-    static boolean isControlsRotated(DangerousMIDlet instance) {
-        return instance.offscreenVisible;
-    }
-
-    static int getLastShotTime() {
-        return offsetX;
-    }
-
-    static int setLastShotTime(int value) {
-        offsetX = value;
-        return value;
-    }
-
-    static Bullet getBullet() {
-        return bullets[0];
-    }
-
-    static int getMissileCount(DangerousMIDlet instance) {
-        return instance.mode;
-    }
-
-    static VerticalBulletSprite[] getMissiles() {
-        return tanks;
-    }
-
-    static boolean isPlayerControllable() {
-        return shopUpdateFlag;
-    }
-
-    static int setPlayerAnimation(DangerousMIDlet instance, int value) {
-        instance.menuChoice = value;
-        return value;
-    }
-
-    static int getPlayerAnimation(DangerousMIDlet instance) {
-        return instance.menuChoice;
-    }
-
-    static Hummer getPlayerEffect() {
-        return adventurer;
-    }
-
-    static boolean isUpBlocked(DangerousMIDlet instance) {
-        return instance.needsRepaint;
-    }
-
-    static boolean getMoveSpeed() {
-        return highScoreEntry;
-    }
-
-    static Airplane[] getGunners() {
-        return airplanes;
-    }
-
-    static HelicopterSprite[] getHeavyGunners() {
-        return helicopters;
-    }
-
-    static boolean setActionMode(boolean value) {
-        bulletUpgradeFlag = value;
-        return value;
-    }
-
-    static NumberDisplay[] getScoreDigits() {
-        return scoreDisplays;
-    }
-
-    static boolean isPlayerHit() {
-        return enemiesDestroyed;
-    }
-
-    static boolean setHitMode(boolean value) {
-        enemiesDestroyed = value;
-        return value;
-    }
-
-    static Bomb[] getProjectiles() {
-        return bombs;
-    }
-
-    static Bomb[] redSpiders() {
-        return bombs;
-    }
-
-    static int scroll() {
-        return tally++;
-    }
-
-    static int getSpeed(DangerousMIDlet instance) {
-        return instance.menuChoice;
-    }
-
-    static int getSpeedLevel(DangerousMIDlet instance) {
-        return instance.menuChoice;
-    }
-
-    static MineSprite[] getFloaters() {
-        return mines;
-    }
-
-    static MineSprite[] groundHazards() {
-        return mines;
-    }
-
-    static Cannonball[] getShots() {
-        return cannonBalls;
-    }
-
-    static Cannonball[] laneEnemies() {
-        return cannonBalls;
-    }
-
-    static Scenery[] getObstacleTops() {
-        return scenery24;
-    }
-
-    static Scenery[] platforms() {
-        return scenery24;
-    }
-
-    static Scenery[] getObstacleBases() {
-        return scenery22;
-    }
-
-    static Scenery[] platformSupports() {
-        return scenery22;
-    }
-
-    static Scenery[] getObstacleMarks() {
-        return scenery4;
-    }
-
-    static Scenery[] webs() {
-        return scenery4;
-    }
-
-    static Scenery[] getDebris() {
-        return scenery5;
-    }
-
-    static Scenery[] logs() {
-        return scenery5;
-    }
-
-    static Scenery[] getBubbles() {
-        return scenery6;
-    }
-
-    static Scenery[] bats() {
-        return scenery6;
-    }
-
-    static Scenery[] getRocks() {
-        return scenery8;
-    }
-
-    static Scenery[] getPlants() {
-        return scenery9;
-    }
-
-    static Scenery[] getShells() {
-        return scenery10;
-    }
-
-    static Scenery[] getWrecks() {
-        return scenery11;
-    }
-
-    static Scenery getBackdrop() {
-        return scenery23;
-    }
-
-    static Scenery getSign() {
-        return scenery21;
-    }
-
-    static Scenery[] getWeeds() {
-        return scenery0;
-    }
-
-    static Scenery[] getCorals() {
-        return scenery16;
-    }
-
-    static Scenery[] getStones() {
-        return scenery2;
-    }
-
-    static Scenery[] getLogs() {
-        return scenery17;
-    }
-
-    static Scenery[] getBarrels() {
-        return scenery7;
-    }
-
-    static Scenery[] ramps() {
-        return scenery7;
-    }
-
-    static Scenery[] getCrates() {
-        return scenery20;
-    }
-
-    static Scenery[] spikes() {
-        return scenery20;
-    }
-
-    static Explosion[] getBuoys() {
-        return explosions;
-    }
-
-    static Explosion[] explosions() {
-        return explosions;
-    }
-
-    static Scenery getFortress() {
-        return oasis13;
-    }
-
-    static Scenery[] getFortressGuns() {
-        return oasis14;
-    }
-
-    static Scenery[] getFortressTowers() {
-        return oasis15;
-    }
-
-    static Scenery[] getFortressFlags() {
-        return oasis16;
-    }
-
-    static Scenery[] getFortressLights() {
-        return oasis17;
-    }
-
-    static Scenery[] getFortressDoors() {
-        return oasis18;
-    }
-
-    static Scenery[] getFortressWalls() {
-        return oasis19;
-    }
-
     static int getFortressHeight() {
         return bulletLifetime1;
-    }
-
-    static BackgroundLayers getPickups() {
-        return screenEffect;
-    }
-
-    static Sparks getExplosion() {
-        return landscape;
-    }
-
-    static Sparks hitEffect() {
-        return landscape;
-    }
-
-    static Sprite getPanelSprite() {
-        return messageScreenSprite;
-    }
-
-    static Sprite getLeftKeySprite() {
-        return buttonSprite;
-    }
-
-    static Sprite getRightKeySprite() {
-        return buttonSprite2;
     }
 
     static TextRenderer getMessages() {
         return textRenderer;
     }
 
-    static boolean isPatrolComplete() {
-        return upgradeConfirmed;
-    }
-
-    static boolean setPatrolComplete(boolean value) {
-        upgradeConfirmed = value;
-        return value;
-    }
-
-    static int setResult(int value) {
-        currentState = value;
-        return value;
-    }
-
-    static int getStageResult() {
-        return currentState;
-    }
-
-    static Sprite getOverlaySprite() {
-        return radarPlaneSprite;
-    }
-
-    static Sprite getIndicatorSprite() {
-        return radarHeliSprite;
-    }
-
-    static Sprite getHintSprite() {
-        return radarCannonSprite;
-    }
-
-    static Sprite getBadgeSprite() {
-        return radarMineSprite;
-    }
-
-    static Sprite getIconSprite() {
-        return radarItemsSprite;
-    }
-
-    static boolean setOverlayShown(boolean value) {
-        lettersChanged = value;
-        return value;
-    }
-
-    static boolean setIndicatorShown(boolean value) {
-        radarAlert = value;
-        return value;
-    }
-
-    static boolean setHintShown(boolean value) {
-        shopUpdateTimer = value;
-        return value;
-    }
-
-    static boolean setBadgeShown(boolean value) {
-        shopNeedsRedraw = value;
-        return value;
-    }
-
-    static Bullet[] getSupplies() {
-        return bullets;
-    }
-
-    static Bullet[] drones() {
-        return bullets;
-    }
-
-    static ParticleEffect[] getSplashes() {
-        return airShots;
-    }
-
-    static ParticleEffect[] largeExplosions() {
-        return airShots;
-    }
-
-    static Cannon[] getFlares() {
-        return cannons;
-    }
-
-    static Cannon[] mushroomEnemies() {
-        return cannons;
-    }
-
-    static Stone getHelicopter() {
-        return road;
-    }
-
-    static Bullet shot() {
-        return bullets[0];
-    }
-
-    static VerticalBulletSprite[] getBoats() {
-        return tanks;
-    }
-
-    static VerticalBulletSprite[] bullets() {
-        return tanks;
-    }
-
-    static Scenery[] getLifeIcons() {
-        return scenery12;
-    }
-
-    static boolean isNewRecord(DangerousMIDlet instance) {
-        return recordHighScore(instance);
-    }
-
-    static int setEntryMode(int value) {
-        difficulty = value;
-        return value;
-    }
-
-    static boolean isFastEffect() {
-        return warningShown;
-    }
-
-    static boolean setEffectKind(boolean value) {
-        warningShown = value;
-        return value;
-    }
-
-    static int setWebIndex(DangerousMIDlet instance, int value) {
+    static int setHoleIndex(DangerousMIDlet instance, int value) {
         instance.counter = value;
         return value;
     }
 
-    static int getWebIndex(DangerousMIDlet instance) {
-        return instance.counter;
-    }
-
-    static int nextWebIndex(DangerousMIDlet instance) {
-        return instance.counter++;
-    }
-
-    static boolean isSpikePushActive() {
-        return menuSelectionChanged;
-    }
-
-    static boolean setSpikePushActive(boolean value) {
-        menuSelectionChanged = value;
-        return value;
-    }
-
-    static int loseLife() {
-        return remaining--;
-    }
-
-    static int getLives() {
-        return remaining;
-    }
-
-    static boolean setOnSpikeTop(DangerousMIDlet instance, boolean value) {
-        instance.needsRepaint = value;
-        return value;
-    }
-
-    static BulletSprite[] mushrooms() {
-        return rockets;
-    }
-
-    static int setBossIndex(DangerousMIDlet instance, int value) {
+    static int setHelicopterIndex(DangerousMIDlet instance, int value) {
         instance.bitValue = value;
         return value;
-    }
-
-    static int getBossIndex(DangerousMIDlet instance) {
-        return instance.bitValue;
-    }
-
-    static int nextBossIndex(DangerousMIDlet instance) {
-        return instance.bitValue++;
-    }
-
-    static HelicopterSprite[] bosses() {
-        return helicopters;
-    }
-
-    static Airplane[] armoredEnemies() {
-        return airplanes;
     }
 }

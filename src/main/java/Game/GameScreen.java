@@ -216,7 +216,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
         this.p2Scraps = 0;
     }
     protected final void showNotify() {
-        DangerousMIDlet.onCanvasShown(this.midlet, DangerousMIDlet.isPaused());
+        DangerousMIDlet.setLandscape(this.midlet, DangerousMIDlet.isPaused());
     }
     
     /**
@@ -226,7 +226,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
      */
     protected final void hideNotify() {
         super.hideNotify();
-        DangerousMIDlet.getSoundManager().stopAll();
+        DangerousMIDlet.getMusicPlayer().stopAll();
         
         if (DangerousMIDlet.isInGame() && DangerousMIDlet.getDisplay(midlet).getCurrent() == this) {
             DangerousMIDlet.setPaused(true);
@@ -241,53 +241,53 @@ public final class GameScreen extends GameCanvas implements Runnable {
         this.midlet.oasisoff();
         // The five score digits stack in one column at x 215, from y 240 for digit 4 down to y 280
         // for digit 0 (the ones), 10 pixels apart.
-        DangerousMIDlet.getNumberDisplays()[4].moveTo(215, 240);
-        DangerousMIDlet.getNumberDisplays()[3].moveTo(215, 250);
-        DangerousMIDlet.getNumberDisplays()[2].moveTo(215, 260);
-        DangerousMIDlet.getNumberDisplays()[1].moveTo(215, 270);
-        DangerousMIDlet.getNumberDisplays()[0].moveTo(215, 280);
-        if (DangerousMIDlet.isHintMode()) DangerousMIDlet.getStartHint().setPosition(208, 75);       
-        DangerousMIDlet.getScreenEffect().reset();      
-        DangerousMIDlet.setBulletUpgradeFlag(true);
+        DangerousMIDlet.getScoreDigits()[4].moveTo(215, 240);
+        DangerousMIDlet.getScoreDigits()[3].moveTo(215, 250);
+        DangerousMIDlet.getScoreDigits()[2].moveTo(215, 260);
+        DangerousMIDlet.getScoreDigits()[1].moveTo(215, 270);
+        DangerousMIDlet.getScoreDigits()[0].moveTo(215, 280);
+        if (DangerousMIDlet.isRadarEnabled()) DangerousMIDlet.getRadarItemsSprite().setPosition(208, 75);       
+        DangerousMIDlet.getBackground().reset();      
+        DangerousMIDlet.setInGame(true);
         // The menu's loop ends while a level runs: it counts the same tick as the level scripts.
-        DangerousMIDlet.clearMenuPending(false);
+        DangerousMIDlet.clearMenuRunning(false);
         DangerousMIDlet.setPaused(false);
-        DangerousMIDlet.resetTally(0);
-        DangerousMIDlet.setLevelComplete(false);
-        DangerousMIDlet.setBossActive(false);
-        DangerousMIDlet.resetRemaining(1);
+        DangerousMIDlet.resetTick(0);
+        DangerousMIDlet.setPatrolComplete(false);
+        DangerousMIDlet.setGameOver(false);
+        DangerousMIDlet.resetLives(1);
         this.phase = 0;
-        DangerousMIDlet.getHud().moveTo(20, 50);        
+        DangerousMIDlet.player().moveTo(20, 50);        
         DangerousMIDlet.getAirplanes()[0].reset();
         DangerousMIDlet.getAirplanes()[1].reset();
         DangerousMIDlet.getAirplanes()[2].reset();
-        DangerousMIDlet.getExplosions()[1].reset();
-        DangerousMIDlet.getExplosions()[0].reset();
-        DangerousMIDlet.getExplosions()[2].reset();
+        DangerousMIDlet.explosions()[1].reset();
+        DangerousMIDlet.explosions()[0].reset();
+        DangerousMIDlet.explosions()[2].reset();
         DangerousMIDlet.getCannons()[0].reset();
         DangerousMIDlet.getCannons()[1].reset();
         DangerousMIDlet.getHelicopters()[0].reset();
         DangerousMIDlet.getHelicopters()[1].reset();
-        DangerousMIDlet.getUnitBodies()[0].reset();
-        DangerousMIDlet.getUnitTurrets()[0].reset();
-        DangerousMIDlet.getUnitShadows()[0].reset();
-        DangerousMIDlet.getUnitBodies()[1].reset();
-        DangerousMIDlet.getUnitTurrets()[1].reset();
-        DangerousMIDlet.getUnitShadows()[1].reset();
-        DangerousMIDlet.getUnitBodies()[2].reset();
-        DangerousMIDlet.getUnitTurrets()[2].reset();
-        DangerousMIDlet.getUnitShadows()[2].reset();
-        DangerousMIDlet.getUnitBodies()[3].reset();
-        DangerousMIDlet.getUnitTurrets()[3].reset();
-        DangerousMIDlet.getUnitShadows()[3].reset();
-        DangerousMIDlet.getUnitBodies()[4].reset();
-        DangerousMIDlet.getUnitTurrets()[4].reset();
-        DangerousMIDlet.getUnitShadows()[4].reset();
-        DangerousMIDlet.setOffsetX(-7);
+        DangerousMIDlet.getObstacleBases()[0].reset();
+        DangerousMIDlet.getObstacleTops()[0].reset();
+        DangerousMIDlet.getSmallHoles()[0].reset();
+        DangerousMIDlet.getObstacleBases()[1].reset();
+        DangerousMIDlet.getObstacleTops()[1].reset();
+        DangerousMIDlet.getSmallHoles()[1].reset();
+        DangerousMIDlet.getObstacleBases()[2].reset();
+        DangerousMIDlet.getObstacleTops()[2].reset();
+        DangerousMIDlet.getSmallHoles()[2].reset();
+        DangerousMIDlet.getObstacleBases()[3].reset();
+        DangerousMIDlet.getObstacleTops()[3].reset();
+        DangerousMIDlet.getSmallHoles()[3].reset();
+        DangerousMIDlet.getObstacleBases()[4].reset();
+        DangerousMIDlet.getObstacleTops()[4].reset();
+        DangerousMIDlet.getSmallHoles()[4].reset();
+        DangerousMIDlet.setLastShotTime(-7);
         // Parks the player off screen and then clears the flag, so the next moveToRetreat starts a
         // fresh retreat.
-        DangerousMIDlet.getScreenEffect().showDunes(-100, -100);
-        DangerousMIDlet.getScreenEffect().dunesActive = false;
+        DangerousMIDlet.getBackground().showDunes(-100, -100);
+        DangerousMIDlet.getBackground().dunesActive = false;
         DangerousMIDlet.getTextBox().clear();
         this.gameThread = new Thread(this);
         this.gameThread.start();
@@ -320,10 +320,10 @@ public final class GameScreen extends GameCanvas implements Runnable {
         while (this.index < 5) {
             // A slot counts as free when its turret is inactive; body, turret and shadow share
             // that index. With all five busy, nothing spawns.
-            if (!DangerousMIDlet.getUnitTurrets()[this.index].isActive()) {
-                DangerousMIDlet.getUnitBodies()[this.index].spawn(this.yPositions[laneIdx] + this.xPos, 320, laneIdx);
-                DangerousMIDlet.getUnitTurrets()[this.index].spawn(this.yPositions[laneIdx] + this.xPos, 304, laneIdx);
-                DangerousMIDlet.getUnitShadows()[this.index].spawn(this.yPositions[laneIdx] + this.xPos, 310, laneIdx);
+            if (!DangerousMIDlet.getObstacleTops()[this.index].isActive()) {
+                DangerousMIDlet.getObstacleBases()[this.index].spawn(this.yPositions[laneIdx] + this.xPos, 320, laneIdx);
+                DangerousMIDlet.getObstacleTops()[this.index].spawn(this.yPositions[laneIdx] + this.xPos, 304, laneIdx);
+                DangerousMIDlet.getSmallHoles()[this.index].spawn(this.yPositions[laneIdx] + this.xPos, 310, laneIdx);
                 return;
             }
             this.index++;
@@ -339,9 +339,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
         while (this.index < 3) {
             if (!DangerousMIDlet.getAirplanes()[this.index].isActive()) {
                 DangerousMIDlet.getAirplanes()[this.index].launch(xPos, yPos);               
-                if (DangerousMIDlet.isHintMode()) {
-                    DangerousMIDlet.getProjectileHint().setPosition(216, 91);
-                    DangerousMIDlet.setProjectileHintShown(true);
+                if (DangerousMIDlet.isRadarEnabled()) {
+                    DangerousMIDlet.getRadarPlaneSprite().setPosition(216, 91);
+                    DangerousMIDlet.setRadarPlaneShown(true);
                     this.burstCooldown = DangerousMIDlet.getTick() + 20;
                 }
                 break;
@@ -356,9 +356,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
             if (!DangerousMIDlet.getHelicopters()[this.index].isActive()) {
                 // The negative sky height starts the missile above the visible top edge.
                 DangerousMIDlet.getHelicopters()[this.index].launch(xPos, -DangerousMIDlet.getSkyHeight());             
-                if (DangerousMIDlet.isHintMode()) {
-                    DangerousMIDlet.getMissileHint().setPosition(213, 124);
-                    DangerousMIDlet.setMissileHintShown(true);
+                if (DangerousMIDlet.isRadarEnabled()) {
+                    DangerousMIDlet.getRadarHeliSprite().setPosition(213, 124);
+                    DangerousMIDlet.setRadarHeliShown(true);
                     this.burstCooldown = DangerousMIDlet.getTick() + 20;
                     // Returning here has the same effect as the break below.
                     return;
@@ -374,9 +374,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
         while (this.index < 2) {
             if (!DangerousMIDlet.getCannons()[this.index].isActive()) {
                 DangerousMIDlet.getCannons()[this.index].launch(this.yPositions[laneIdx], DangerousMIDlet.getSpawnY(), laneIdx);
-                if (DangerousMIDlet.isHintMode()) {
-                    DangerousMIDlet.getRocketHint().setPosition(215, 160);
-                    DangerousMIDlet.setRocketHintShown(true);
+                if (DangerousMIDlet.isRadarEnabled()) {
+                    DangerousMIDlet.getRadarCannonSprite().setPosition(215, 160);
+                    DangerousMIDlet.setRadarCannonShown(true);
                     // Rockets and mines push burstCooldown 16 ticks ahead, while projectiles and
                     // missiles push it 20.
                     this.burstCooldown = DangerousMIDlet.getTick() + 16;                    
@@ -394,9 +394,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
                 // Mines sit 5 pixels right of the lane position, for example lane 2 gives 48 + 5 =
                 // 53.
                 DangerousMIDlet.getMines()[this.index].spawn(this.yPositions[laneIdx] + 5, DangerousMIDlet.getSpawnY(), laneIdx);
-                if (DangerousMIDlet.isHintMode()) {
-                    DangerousMIDlet.getMineHint().setPosition(215, 190);
-                    DangerousMIDlet.setMineHintShown(true);
+                if (DangerousMIDlet.isRadarEnabled()) {
+                    DangerousMIDlet.getRadarMineSprite().setPosition(215, 190);
+                    DangerousMIDlet.setRadarMineShown(true);
                     this.burstCooldown = DangerousMIDlet.getTick() + 16;
                 }
                 break;
@@ -406,21 +406,21 @@ public final class GameScreen extends GameCanvas implements Runnable {
     }
     
     private void placePlayerAtHome() {
-        DangerousMIDlet.getScreenEffect().showPyramids(this.screenX, 300);
-        DangerousMIDlet.getScreenEffect().pyramidsActive = true;
+        DangerousMIDlet.getBackground().showPyramids(this.screenX, 300);
+        DangerousMIDlet.getBackground().pyramidsActive = true;
     }
     
     private void moveToRetreat() {        
         // The flag keeps a retreat that is already in progress from being restarted.
-        if (!DangerousMIDlet.getScreenEffect().dunesActive) {
-            DangerousMIDlet.getScreenEffect().showDunes(this.midX, DangerousMIDlet.getSpawnY());
-            DangerousMIDlet.getScreenEffect().dunesActive = true;
+        if (!DangerousMIDlet.getBackground().dunesActive) {
+            DangerousMIDlet.getBackground().showDunes(this.midX, DangerousMIDlet.getSpawnY());
+            DangerousMIDlet.getBackground().dunesActive = true;
         }
     }
     
     private void advanceHome() {
-        DangerousMIDlet.getScreenEffect().showRocks(this.screenX, DangerousMIDlet.getSpawnY());
-        DangerousMIDlet.getScreenEffect().rocksActive = true;
+        DangerousMIDlet.getBackground().showRocks(this.screenX, DangerousMIDlet.getSpawnY());
+        DangerousMIDlet.getBackground().rocksActive = true;
     }
 
     // updateGame3 opens with advanceHome under this name.
@@ -430,17 +430,17 @@ public final class GameScreen extends GameCanvas implements Runnable {
     
     private void dropFromHome() {
         // The drop target is 15 pixels right of home, at 100 + 15 = 115.
-        DangerousMIDlet.getScreenEffect().showCamels(this.screenX + 15, DangerousMIDlet.getSpawnY());
-        DangerousMIDlet.getScreenEffect().camelsActive = true;
+        DangerousMIDlet.getBackground().showCamels(this.screenX + 15, DangerousMIDlet.getSpawnY());
+        DangerousMIDlet.getBackground().camelsActive = true;
     }
    
     private void spawnEnemy() {  
         this.index = 0;
         while (this.index < 3) {
-            if (!DangerousMIDlet.getEnemies()[this.index].isActive()) {
+            if (!DangerousMIDlet.getFirstDecorations()[this.index].isActive()) {
                 // The x position ranges from 65 to 72 (65 + tick % 8), so spawns on nearby ticks
                 // do not overlap exactly.
-                DangerousMIDlet.getEnemies()[this.index].spawn(this.initialX + (DangerousMIDlet.getTick() % 8), DangerousMIDlet.getSpawnY(), 3);
+                DangerousMIDlet.getFirstDecorations()[this.index].spawn(this.initialX + (DangerousMIDlet.getTick() % 8), DangerousMIDlet.getSpawnY(), 3);
                 return;
             }
             this.index++;
@@ -455,9 +455,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
     private void spawnSoldier() {
         this.index = 0;
         while (this.index < 3) {
-            if (!DangerousMIDlet.getSoldiers()[this.index].isActive()) {
+            if (!DangerousMIDlet.getSecondDecorations()[this.index].isActive()) {
                 // The x position ranges from 75 to 77.
-                DangerousMIDlet.getSoldiers()[this.index].spawn(0x4B + (DangerousMIDlet.getTick() % 3), DangerousMIDlet.getSpawnY(), 3);
+                DangerousMIDlet.getSecondDecorations()[this.index].spawn(0x4B + (DangerousMIDlet.getTick() % 3), DangerousMIDlet.getSpawnY(), 3);
                 return;
             }
             this.index++;
@@ -467,9 +467,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
     private void spawnArcher() {
         this.index = 0;
         while (this.index < 3) {
-            if (!DangerousMIDlet.getArchers()[this.index].isActive()) {
+            if (!DangerousMIDlet.getThirdDecorations()[this.index].isActive()) {
                 // The x position ranges from 69 to 71.
-                DangerousMIDlet.getArchers()[this.index].spawn(0x45 + (DangerousMIDlet.getTick() % 3), DangerousMIDlet.getSpawnY(), 3);
+                DangerousMIDlet.getThirdDecorations()[this.index].spawn(0x45 + (DangerousMIDlet.getTick() % 3), DangerousMIDlet.getSpawnY(), 3);
                 return;
             }
             this.index++;
@@ -484,9 +484,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
     private void spawnGuard() {
         this.index = 0;
         while (this.index < 3) {
-            if (!DangerousMIDlet.getGuards()[this.index].isActive()) {
+            if (!DangerousMIDlet.getFourthDecorations()[this.index].isActive()) {
                 // The x position ranges from 65 to 69.
-                DangerousMIDlet.getGuards()[this.index].spawn(0x41 + (DangerousMIDlet.getTick() % 5), DangerousMIDlet.getSpawnY(), 3);
+                DangerousMIDlet.getFourthDecorations()[this.index].spawn(0x41 + (DangerousMIDlet.getTick() % 5), DangerousMIDlet.getSpawnY(), 3);
                 return;
             }
             this.index++;
@@ -501,10 +501,10 @@ public final class GameScreen extends GameCanvas implements Runnable {
     private void spawnFlyer(int laneIdx) {
         this.index = 0;
         while (this.index < 2) {
-            if (!DangerousMIDlet.getFlyers()[this.index].isActive()) {
+            if (!DangerousMIDlet.getMediumHoles()[this.index].isActive()) {
                 // laneIdx must be 0 to 2. Flyers start at -12, 12 or 35, so lane 0 starts partly
                 // off the left edge.
-                DangerousMIDlet.getFlyers()[this.index].spawn(this.laneOffsets[laneIdx], DangerousMIDlet.getSpawnY(), laneIdx);
+                DangerousMIDlet.getMediumHoles()[this.index].spawn(this.laneOffsets[laneIdx], DangerousMIDlet.getSpawnY(), laneIdx);
                 return;
             }
             this.index++;
@@ -514,10 +514,10 @@ public final class GameScreen extends GameCanvas implements Runnable {
     private void spawnRunner(int laneIdx) {
         this.index = 0;
         while (this.index < 4) {
-            if (!DangerousMIDlet.getRunners()[this.index].isActive()) {
+            if (!DangerousMIDlet.getSmallHoles()[this.index].isActive()) {
                 // Despite the array name, these values are passed as the spawn x position; lane 0
                 // starts at -5.
-                DangerousMIDlet.getRunners()[this.index].spawn(this.laneSpeeds[laneIdx], DangerousMIDlet.getSpawnY(), laneIdx);
+                DangerousMIDlet.getSmallHoles()[this.index].spawn(this.laneSpeeds[laneIdx], DangerousMIDlet.getSpawnY(), laneIdx);
                 return;
             }
             this.index++;
@@ -527,8 +527,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
     private void spawnWalker(int laneIdx) {
         this.index = 0;
         while (this.index < 4) {
-            if (!DangerousMIDlet.getWalkers()[this.index].isActive()) {
-                DangerousMIDlet.getWalkers()[this.index].spawn(this.laneXs[laneIdx], DangerousMIDlet.getSpawnY(), laneIdx);
+            if (!DangerousMIDlet.getLaneStones()[this.index].isActive()) {
+                DangerousMIDlet.getLaneStones()[this.index].spawn(this.laneXs[laneIdx], DangerousMIDlet.getSpawnY(), laneIdx);
                 return;
             }
             this.index++;
@@ -537,8 +537,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
     
     private static void spawnBoss() {
         // Only one boss exists, and a call while it is active does nothing.
-        if (!DangerousMIDlet.getBoss().isActive()) {
-            DangerousMIDlet.getBoss().spawn(0x64, DangerousMIDlet.getSpawnY(), 0);
+        if (!DangerousMIDlet.getRoadsideRock().isActive()) {
+            DangerousMIDlet.getRoadsideRock().spawn(0x64, DangerousMIDlet.getSpawnY(), 0);
         }
     }
 
@@ -1505,7 +1505,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
       case 2100:
         // Last scripted tick. No case has a larger value, so after this updateGame3() spawns nothing
         // more.
-        DangerousMIDlet.setLevelFinished(true);
+        DangerousMIDlet.setPatrolComplete(true);
         break;
     }
   }
@@ -1536,7 +1536,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
         // nothing, because a switch matches by value, not by order.
         case 2000:
             // Level end reached
-            DangerousMIDlet.setLevelDone(true);
+            DangerousMIDlet.setPatrolComplete(true);
             break;
 
         // Lane arguments computed as nextRandom() % 3 stay within 0..2 only while nextRandom() is
@@ -2269,7 +2269,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
         // A case matches only the exact timer value. An event fires on every call made while the
         // timer holds that value, and values between the labels do nothing. Two events on one
         // value must share a case.
-        switch (DangerousMIDlet.getTimer()) {
+        switch (DangerousMIDlet.getTick()) {
             case 1: {
                 // Of the level 5 and 6 scripts only this one calls advanceHome(), at timer 1. The
                 // level 6 script starts with the title alone.
@@ -3178,7 +3178,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
             // end of the script
             case 2400: {
                 // This ends the level 5 script at 2400. Any later timer value matches no case.
-                DangerousMIDlet.setFinished(true);
+                DangerousMIDlet.setPatrolComplete(true);
                 break;
             }
 
@@ -3193,7 +3193,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
         // Timer values are matched exactly, as in updateGame2. Most cases return. 650, 665 and
         // 680 instead break out and run the two spawns after the switch. 1900 falls into default
         // and returns.
-        switch (DangerousMIDlet.getTimer()) {
+        switch (DangerousMIDlet.getTick()) {
             case 1: {
                 showLevelTitle();
                 return;
@@ -3863,7 +3863,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
             case 1900: {
                 // This falls through into default and returns, so the end of this script never
                 // reaches the spawns after the switch.
-                DangerousMIDlet.setFinished(true);
+                DangerousMIDlet.setPatrolComplete(true);
             }
             default: {
                 return;
@@ -3883,10 +3883,10 @@ public final class GameScreen extends GameCanvas implements Runnable {
         // Only slots 0 and 1 are checked, and slot 0 wins when both are idle. If both are active
         // the request is dropped, and the calling script step does not retry it.
         while (index < 2) {
-            if (!DangerousMIDlet.getSlots()[index].isActive()) {
+            if (!DangerousMIDlet.getBigHoles()[index].isActive()) {
                 // lane indexes bottomOffsets, so it must be a valid index of that array. The slot
                 // starts at the spawn y below the screen and keeps the lane.
-                DangerousMIDlet.getSlots()[index].activate(bottomOffsets[lane], DangerousMIDlet.getSpawnY(), lane);
+                DangerousMIDlet.getBigHoles()[index].activate(bottomOffsets[lane], DangerousMIDlet.getSpawnY(), lane);
                 return;
             }
             index++;
@@ -3902,45 +3902,45 @@ public final class GameScreen extends GameCanvas implements Runnable {
 	private void updateGame() {
 		// fill the first free slot of each enemy pool
 		for (spawnIndex = 0; spawnIndex < 2; spawnIndex++) {
-			if (!DangerousMIDlet.enemyMissiles()[spawnIndex].isActive()) {
-				DangerousMIDlet.enemyMissiles()[spawnIndex].spawn(180, 300 + spawnIndex * 20, 3);
+			if (!DangerousMIDlet.getClouds1()[spawnIndex].isActive()) {
+				DangerousMIDlet.getClouds1()[spawnIndex].spawn(180, 300 + spawnIndex * 20, 3);
 				// Leaving the loop here means at most one object spawns per call. Slot 0 of all
 				// four pools is tried before any slot 1, in the order missile, rocket, acid,
 				// guard. Slot 1 spawns 20 lower than slot 0: a missile in slot 0 starts at y 300,
 				// in slot 1 at y 320.
 				break;
 			}
-			if (!DangerousMIDlet.enemyRockets()[spawnIndex].isActive()) {
-				DangerousMIDlet.enemyRockets()[spawnIndex].spawn(190, 400 + spawnIndex * 20, 3);
+			if (!DangerousMIDlet.getClouds2()[spawnIndex].isActive()) {
+				DangerousMIDlet.getClouds2()[spawnIndex].spawn(190, 400 + spawnIndex * 20, 3);
 				break;
 			}
-			if (!DangerousMIDlet.acids()[spawnIndex].isActive()) {
-				DangerousMIDlet.acids()[spawnIndex].spawn(160, 450 + spawnIndex * 20, 3);
+			if (!DangerousMIDlet.getClouds3()[spawnIndex].isActive()) {
+				DangerousMIDlet.getClouds3()[spawnIndex].spawn(160, 450 + spawnIndex * 20, 3);
 				break;
 			}
-			if (!DangerousMIDlet.guards()[spawnIndex].isActive()) {
-				DangerousMIDlet.guards()[spawnIndex].spawn(150, 350 + spawnIndex * 20, 3);
+			if (!DangerousMIDlet.getClouds4()[spawnIndex].isActive()) {
+				DangerousMIDlet.getClouds4()[spawnIndex].spawn(150, 350 + spawnIndex * 20, 3);
 				break;
 			}
 		}
 		// Outside phase 1, frame 0 clears both slots of the four unit pools so nothing from an
 		// earlier phase carries over. Only indexes 0 and 1 are touched, so each pool must hold at
 		// least two entries.
-		if ((DangerousMIDlet.gamePhase() != 1) && (DangerousMIDlet.getAnimCounter() == 0)) {
-			DangerousMIDlet.redSoldiers()[0].deactivate();
-			DangerousMIDlet.archers()[0].deactivate();
-			DangerousMIDlet.mercenaries()[0].deactivate();
-			DangerousMIDlet.spartans()[0].deactivate();
-			DangerousMIDlet.redSoldiers()[1].deactivate();
-			DangerousMIDlet.archers()[1].deactivate();
-			DangerousMIDlet.mercenaries()[1].deactivate();
-			DangerousMIDlet.spartans()[1].deactivate();
+		if ((DangerousMIDlet.getLevel() != 1) && (DangerousMIDlet.getTick() == 0)) {
+			DangerousMIDlet.getMediumHoles()[0].deactivate();
+			DangerousMIDlet.getSmallHoles()[0].deactivate();
+			DangerousMIDlet.getLaneStones()[0].deactivate();
+			DangerousMIDlet.getBigHoles()[0].deactivate();
+			DangerousMIDlet.getMediumHoles()[1].deactivate();
+			DangerousMIDlet.getSmallHoles()[1].deactivate();
+			DangerousMIDlet.getLaneStones()[1].deactivate();
+			DangerousMIDlet.getBigHoles()[1].deactivate();
 		}
 		
 		//main screen update: scripted spawns keyed by the frame counter
-		switch (DangerousMIDlet.gamePhase()) {
+		switch (DangerousMIDlet.getLevel()) {
 		case 1:
-			switch (DangerousMIDlet.getAnimCounter()) {
+			switch (DangerousMIDlet.getTick()) {
 			case 1:
 				spawnRunner(nextRandom() % 3);
 				showLevelTitle();
@@ -4140,7 +4140,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 				launchProjectile(156, -DangerousMIDlet.projectileSpeed());
 				break;
 			case 600:
-				midlet.oasis(DangerousMIDlet.oasisParam());
+				midlet.oasis(DangerousMIDlet.getSpawnY());
 				spawnUnit(nextRandom() % 3);
 				break;
 			case 610:
@@ -4304,7 +4304,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 				// Last scripted frame of phase 1. Cases beyond this value would only run if the
 				// counter keeps advancing after the level is marked complete.
-				DangerousMIDlet.setLevelComplete(true);
+				DangerousMIDlet.setPatrolComplete(true);
 
 				break;
 			default:
@@ -4312,7 +4312,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			}
 			break;
 		case 2:
-			switch (DangerousMIDlet.getAnimCounter()) {
+			switch (DangerousMIDlet.getTick()) {
 			case 1:
 				spawnUnit(2);
 				showLevelTitle();
@@ -5001,7 +5001,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			// Final instructions of Level
 			case 2000:
 				// Last scripted frame of phase 2, as at frame 1060 in phase 1.
-				DangerousMIDlet.setLevelComplete(true);
+				DangerousMIDlet.setPatrolComplete(true);
 				break;
 			default:
 				break;
@@ -5030,72 +5030,72 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 		// Result markers blink only while this flag holds. Each destroyed flag stays set until
 		// burstCooldown comes round.
-		if (DangerousMIDlet.gameOverOtherParts()) {
+		if (DangerousMIDlet.isRadarEnabled()) {
 			// blink the result markers: shown on odd frames, hidden on even ones
-			if (DangerousMIDlet.isJeepDestroyed()) {
-				if (DangerousMIDlet.getAnimCounter() % 2 == 0) {
+			if (DangerousMIDlet.isRadarPlaneShown()) {
+				if (DangerousMIDlet.getTick() % 2 == 0) {
 					// (-100, -100) lies outside the visible canvas, so this hides the marker
 					// without removing it. The same parking spot is used for every marker and soft
 					// key.
-					DangerousMIDlet.endButton().setPosition(-100, -100);
+					DangerousMIDlet.getRadarPlaneSprite().setPosition(-100, -100);
 				} else {
-					DangerousMIDlet.endButton().setPosition(216, 91);
+					DangerousMIDlet.getRadarPlaneSprite().setPosition(216, 91);
 				}
 
 			}
 
-			if (DangerousMIDlet.isMercDestroyed()) {
-				if (DangerousMIDlet.getAnimCounter() % 2 == 0) {
-					DangerousMIDlet.hostButton().setPosition(-100, -100);
+			if (DangerousMIDlet.isRadarHeliShown()) {
+				if (DangerousMIDlet.getTick() % 2 == 0) {
+					DangerousMIDlet.getRadarHeliSprite().setPosition(-100, -100);
 				} else {
-					DangerousMIDlet.hostButton().setPosition(213, 124);
+					DangerousMIDlet.getRadarHeliSprite().setPosition(213, 124);
 				}
 
 			}
 
-			if (DangerousMIDlet.isSpartsDestroyed()) {
-				if (DangerousMIDlet.getAnimCounter() % 2 == 0) {
-					DangerousMIDlet.itemButton().setPosition(-100, -100);
+			if (DangerousMIDlet.isRadarCannonShown()) {
+				if (DangerousMIDlet.getTick() % 2 == 0) {
+					DangerousMIDlet.getRadarCannonSprite().setPosition(-100, -100);
 				} else {
-					DangerousMIDlet.itemButton().setPosition(215, 160);
+					DangerousMIDlet.getRadarCannonSprite().setPosition(215, 160);
 				}
 
 			}
 
-			if (DangerousMIDlet.isEnemyDestroyed()) {
-				if (DangerousMIDlet.getAnimCounter() % 2 == 0) {
-					DangerousMIDlet.nextKillButton().setPosition(-100, -100);
+			if (DangerousMIDlet.isRadarMineShown()) {
+				if (DangerousMIDlet.getTick() % 2 == 0) {
+					DangerousMIDlet.getRadarMineSprite().setPosition(-100, -100);
 				} else {
-					DangerousMIDlet.nextKillButton().setPosition(215, 190);
+					DangerousMIDlet.getRadarMineSprite().setPosition(215, 190);
 				}
 
 			}
 
 			// blinking ends at this frame
-			if (burstCooldown == DangerousMIDlet.getAnimCounter()) {
+			if (burstCooldown == DangerousMIDlet.getTick()) {
 
-				if (DangerousMIDlet.isEnemyDestroyed()) {
+				if (DangerousMIDlet.isRadarMineShown()) {
 		
-					DangerousMIDlet.setEnemyDestroyed(false);
-					DangerousMIDlet.nextKillButton().setPosition(-100, -100);
+					DangerousMIDlet.setRadarMineShown(false);
+					DangerousMIDlet.getRadarMineSprite().setPosition(-100, -100);
 				}
 
-				if (DangerousMIDlet.isSpartsDestroyed()) {
+				if (DangerousMIDlet.isRadarCannonShown()) {
 			
-					DangerousMIDlet.setSpartsDestroyed(false);
-					DangerousMIDlet.itemButton().setPosition(-100, -100);
+					DangerousMIDlet.setRadarCannonShown(false);
+					DangerousMIDlet.getRadarCannonSprite().setPosition(-100, -100);
 				}
 
-				if (DangerousMIDlet.isMercDestroyed()) {
+				if (DangerousMIDlet.isRadarHeliShown()) {
 				
-					DangerousMIDlet.setMercDestroyed(false);
-					DangerousMIDlet.hostButton().setPosition(-100, -100);
+					DangerousMIDlet.setRadarHeliShown(false);
+					DangerousMIDlet.getRadarHeliSprite().setPosition(-100, -100);
 				}
 
-				if (DangerousMIDlet.isJeepDestroyed()) 
+				if (DangerousMIDlet.isRadarPlaneShown()) 
 				{ 
-					DangerousMIDlet.setJeepDestroyed(false); 
-					DangerousMIDlet.endButton().setPosition(-100, -100); 
+					DangerousMIDlet.setRadarPlaneShown(false); 
+					DangerousMIDlet.getRadarPlaneSprite().setPosition(-100, -100); 
 				}
 				 
 
@@ -5103,22 +5103,22 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		}
 
 		// with upgrade 3 the player regains one health point every 200 frames
-		if (DangerousMIDlet.upgradeFlags()[3] && DangerousMIDlet.lastBonusFrame() + 200 < DangerousMIDlet.getAnimCounter()
+		if (DangerousMIDlet.getUpgradeFlags()[3] && DangerousMIDlet.getLastRepairTick() + 200 < DangerousMIDlet.getTick()
 				&& DangerousMIDlet.player().limitLeft < DangerousMIDlet.player().limitRight) {
-			// The test is strict, so with lastBonusFrame at 100 the next point comes at frame 301
+			// The test is strict, so with lastRepairTick at 100 the next point comes at frame 301
 			// at the earliest. Health rises only while it is below maxHealth, so regeneration
 			// never takes it past the cap.
 			DangerousMIDlet.player().limitLeft++;
-			DangerousMIDlet.setLastBonusFrame(DangerousMIDlet.getAnimCounter()); 
+			DangerousMIDlet.setLastRepairTick(DangerousMIDlet.getTick()); 
 		}
 	}
 
 	private static void drawMenuOverlay() {
 		// Clearing first stops earlier text from overlapping the labels drawn below.
 		DangerousMIDlet.textLayer().clear();
-		DangerousMIDlet.menuBackground().setPosition(10, 21);
-		DangerousMIDlet.leftSoftKey().setPosition(20, 216);
-		DangerousMIDlet.rightSoftKey().setPosition(195, 216);
+		DangerousMIDlet.getTextBackground().setPosition(10, 21);
+		DangerousMIDlet.getLeftSoftkey().setPosition(20, 216);
+		DangerousMIDlet.getRightSoftkey().setPosition(195, 216);
 		DangerousMIDlet.textLayer().drawText("Menu", 198, 228);
 		// Game over takes priority over pause: the early return keeps "Resume" from being drawn
 		// over "Restart". If neither state holds, only the background, the soft keys and "Menu"
@@ -5143,9 +5143,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		DangerousMIDlet.textLayer().clear();
 		// Parked further out than the soft keys, at (-300, -300), so the larger background lies
 		// fully off-screen.
-		DangerousMIDlet.menuBackground().setPosition(-300, -300);
-		DangerousMIDlet.leftSoftKey().setPosition(-100, -100);
-		DangerousMIDlet.rightSoftKey().setPosition(-100, -100);
+		DangerousMIDlet.getTextBackground().setPosition(-300, -300);
+		DangerousMIDlet.getLeftSoftkey().setPosition(-100, -100);
+		DangerousMIDlet.getRightSoftkey().setPosition(-100, -100);
 		// Always true; callers get no signal of failure from this value.
 		return true;
 	}
@@ -5160,30 +5160,30 @@ public final class GameScreen extends GameCanvas implements Runnable {
      * Main game loop
      */
     public final void run() {
-        // Set the level of the gunner groups from the level being played
+        // Set the level of the airplanes and helicopters from the level being played
         if (DangerousMIDlet.getLevel() > 2) {
-            // Levels 5 and 6 give gunner level 3, levels 3 and 4 give level 2, and levels 1 and 2
-            // give level 1. The level is applied to all three gunners and both heavy gunners
+            // Levels 5 and 6 give level 3, levels 3 and 4 give level 2, and levels 1 and 2
+            // give level 1. The level is applied to all three airplanes and both helicopters
             // once, before the loop starts.
             if (DangerousMIDlet.getLevel() > 4) {
-                DangerousMIDlet.getGunners()[0].setLevel(3);
-                DangerousMIDlet.getGunners()[1].setLevel(3);
-                DangerousMIDlet.getGunners()[2].setLevel(3);
-                DangerousMIDlet.getHeavyGunners()[0].setLevel(3);
-                DangerousMIDlet.getHeavyGunners()[1].setLevel(3);
+                DangerousMIDlet.getAirplanes()[0].setLevel(3);
+                DangerousMIDlet.getAirplanes()[1].setLevel(3);
+                DangerousMIDlet.getAirplanes()[2].setLevel(3);
+                DangerousMIDlet.getHelicopters()[0].setLevel(3);
+                DangerousMIDlet.getHelicopters()[1].setLevel(3);
             } else {
-                DangerousMIDlet.getGunners()[0].setLevel(2);
-                DangerousMIDlet.getGunners()[1].setLevel(2);
-                DangerousMIDlet.getGunners()[2].setLevel(2);
-                DangerousMIDlet.getHeavyGunners()[0].setLevel(2);
-                DangerousMIDlet.getHeavyGunners()[1].setLevel(2);
+                DangerousMIDlet.getAirplanes()[0].setLevel(2);
+                DangerousMIDlet.getAirplanes()[1].setLevel(2);
+                DangerousMIDlet.getAirplanes()[2].setLevel(2);
+                DangerousMIDlet.getHelicopters()[0].setLevel(2);
+                DangerousMIDlet.getHelicopters()[1].setLevel(2);
             }
         } else {
-            DangerousMIDlet.getGunners()[0].setLevel(1);
-            DangerousMIDlet.getGunners()[1].setLevel(1);
-            DangerousMIDlet.getGunners()[2].setLevel(1);
-            DangerousMIDlet.getHeavyGunners()[0].setLevel(1);
-            DangerousMIDlet.getHeavyGunners()[1].setLevel(1);
+            DangerousMIDlet.getAirplanes()[0].setLevel(1);
+            DangerousMIDlet.getAirplanes()[1].setLevel(1);
+            DangerousMIDlet.getAirplanes()[2].setLevel(1);
+            DangerousMIDlet.getHelicopters()[0].setLevel(1);
+            DangerousMIDlet.getHelicopters()[1].setLevel(1);
         }
 
         // Each pass is one frame: score, input and projectiles first, then movement, then the exit
@@ -5254,7 +5254,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     // ── Input polling ─────────────────────────────────────────────
                     DangerousMIDlet.setKeys(getKeyStates());
                     // Key input is ignored while the player is hit or the exit sequence runs.
-                    if (!DangerousMIDlet.isPlayerHit() && !inTransition) {
+                    if (!DangerousMIDlet.isGameOver() && !inTransition) {
                         processKeys(DangerousMIDlet.getKeys());
                     }
 
@@ -5262,26 +5262,26 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
                     // ── Projectiles; a gunner level with the player fires ────────
                     for (index = 0; index < 3; index++) {
-                        if (DangerousMIDlet.getProjectiles()[index].isActive()) {
-                            DangerousMIDlet.getProjectiles()[index].move();
+                        if (DangerousMIDlet.getBombs()[index].isActive()) {
+                            DangerousMIDlet.getBombs()[index].move();
 
                             // Projectiles are hidden once they pass below y 320 or to the left of
                             // x -10.
-                            if (DangerousMIDlet.getProjectiles()[index].getSprite().getY() > 320
-                                    || DangerousMIDlet.getProjectiles()[index].getSprite().getX() < -10) {
-                                DangerousMIDlet.getProjectiles()[index].hide();
+                            if (DangerousMIDlet.getBombs()[index].getSprite().getY() > 320
+                                    || DangerousMIDlet.getBombs()[index].getSprite().getX() < -10) {
+                                DangerousMIDlet.getBombs()[index].hide();
                             }
                         }
                         // A gunner fires only when it is within 40 pixels above or below the
                         // player, and only on every tenth tick.
-                        if (DangerousMIDlet.getGunners()[index].isActive()
-                                && DangerousMIDlet.getGunners()[index].getSprite().getY() - 40
-                                   < DangerousMIDlet.getPlayer().getSprite().getY()
-                                && DangerousMIDlet.getGunners()[index].getSprite().getY() + 40
-                                   > DangerousMIDlet.getPlayer().getSprite().getY()
+                        if (DangerousMIDlet.getAirplanes()[index].isActive()
+                                && DangerousMIDlet.getAirplanes()[index].getSprite().getY() - 40
+                                   < DangerousMIDlet.player().getSprite().getY()
+                                && DangerousMIDlet.getAirplanes()[index].getSprite().getY() + 40
+                                   > DangerousMIDlet.player().getSprite().getY()
                                 && DangerousMIDlet.getTick() % 10 == 0) {
-                            DangerousMIDlet.getGunners()[index]
-                                    .fireAt(DangerousMIDlet.getPlayer().getPosition());
+                            DangerousMIDlet.getAirplanes()[index]
+                                    .fireAt(DangerousMIDlet.player().getPosition());
                             // This break lets at most one gunner fire per frame. It also ends the
                             // loop, so projectiles with a higher index are not moved on that
                             // frame.
@@ -5306,58 +5306,58 @@ public final class GameScreen extends GameCanvas implements Runnable {
             }
 
             // ── Sprite movement updates ───────────────────────────────────────────
-            if (!DangerousMIDlet.isPlayerHit() && !DangerousMIDlet.isPaused()) {
+            if (!DangerousMIDlet.isGameOver() && !DangerousMIDlet.isPaused()) {
 
                 // World objects move only outside the exit sequence.
                 if (!inTransition) {
                     try {
-                        DangerousMIDlet.getPlayer().update();
+                        DangerousMIDlet.player().update();
 
                         for (index = 0; index < 2; index++) {
-                            if (DangerousMIDlet.getHeavyGunners()[index].isActive()) {
-                                // getSpeed is expected to return 0, 1 or 2. With any other value
+                            if (DangerousMIDlet.getHelicopters()[index].isActive()) {
+                                // getSpeedLevel is expected to return 0, 1 or 2. With any other value
                                 // these switches move nothing. Heavy gunner steps of 4, 2 and 1
                                 // shrink as speed rises, unlike the scenery steps.
-                                switch (DangerousMIDlet.getSpeed(midlet)) {
-                                    case 0: DangerousMIDlet.getHeavyGunners()[index].move(4); break;
-                                    case 1: DangerousMIDlet.getHeavyGunners()[index].move(2); break;
-                                    case 2: DangerousMIDlet.getHeavyGunners()[index].move(1); break;
+                                switch (DangerousMIDlet.getSpeedLevel(midlet)) {
+                                    case 0: DangerousMIDlet.getHelicopters()[index].move(4); break;
+                                    case 1: DangerousMIDlet.getHelicopters()[index].move(2); break;
+                                    case 2: DangerousMIDlet.getHelicopters()[index].move(1); break;
                                 }
                                 // A heavy gunner fires only while it is above the player, with y
                                 // greater than -110, and on every tenth tick. tick % 3 passes a
                                 // value from 0 to 2.
-                                if (DangerousMIDlet.getHeavyGunners()[index].getSprite().getY()
-                                        < DangerousMIDlet.getPlayer().getSprite().getY()
+                                if (DangerousMIDlet.getHelicopters()[index].getSprite().getY()
+                                        < DangerousMIDlet.player().getSprite().getY()
                                         && DangerousMIDlet.getTick() % 10 == 0
-                                        && DangerousMIDlet.getHeavyGunners()[index].getSprite().getY() > -110) {
-                                    DangerousMIDlet.getHeavyGunners()[index]
+                                        && DangerousMIDlet.getHelicopters()[index].getSprite().getY() > -110) {
+                                    DangerousMIDlet.getHelicopters()[index]
                                             .fire(DangerousMIDlet.getTick() % 3,
-                                               DangerousMIDlet.getPlayer().getPosition());
+                                               DangerousMIDlet.player().getPosition());
                                 }
                                 // Only an exact y of 230 hides a heavy gunner, so its step sizes
                                 // must be able to land on 230.
-                                if (DangerousMIDlet.getHeavyGunners()[index].getSprite().getY() == 230) {
-                                    DangerousMIDlet.getHeavyGunners()[index].hide();
+                                if (DangerousMIDlet.getHelicopters()[index].getSprite().getY() == 230) {
+                                    DangerousMIDlet.getHelicopters()[index].hide();
                                 }
                             }
                         }
 
                         for (index = 0; index < 5; index++) {
-                            if (DangerousMIDlet.getFloaters()[index].isActive()) {
-                                switch (DangerousMIDlet.getSpeed(midlet)) {
-                                    case 0: DangerousMIDlet.getFloaters()[index].move(5); break;
-                                    case 1: DangerousMIDlet.getFloaters()[index].move(10); break;
-                                    case 2: DangerousMIDlet.getFloaters()[index].move(20); break;
+                            if (DangerousMIDlet.getMines()[index].isActive()) {
+                                switch (DangerousMIDlet.getSpeedLevel(midlet)) {
+                                    case 0: DangerousMIDlet.getMines()[index].move(5); break;
+                                    case 1: DangerousMIDlet.getMines()[index].move(10); break;
+                                    case 2: DangerousMIDlet.getMines()[index].move(20); break;
                                 }
-                                if (DangerousMIDlet.getFloaters()[index].getSprite().getY() < -220) {
-                                    DangerousMIDlet.getFloaters()[index].hide();
+                                if (DangerousMIDlet.getMines()[index].getSprite().getY() < -220) {
+                                    DangerousMIDlet.getMines()[index].hide();
                                 }
                             }
                         }
 
                         for (index = 0; index < 2; index++) {
                             if (DangerousMIDlet.getCannons()[index].isActive()) {
-                                switch (DangerousMIDlet.getSpeed(midlet)) {
+                                switch (DangerousMIDlet.getSpeedLevel(midlet)) {
                                     case 0: DangerousMIDlet.getCannons()[index].getSprite().move(0, -5); break;
                                     case 1: DangerousMIDlet.getCannons()[index].getSprite().move(0, -10); break;
                                     case 2: DangerousMIDlet.getCannons()[index].getSprite().move(0, -20); break;
@@ -5366,7 +5366,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                                 // below the player's y. The isFired check keeps it from firing
                                 // again.
                                 if (DangerousMIDlet.getCannons()[index].getSprite().getY()
-                                        >= DangerousMIDlet.getPlayer().getSprite().getY()
+                                        >= DangerousMIDlet.player().getSprite().getY()
                                         && !DangerousMIDlet.getCannons()[index].isFired()) {
                                     DangerousMIDlet.getCannons()[index].fire();
                                 }
@@ -5376,29 +5376,29 @@ public final class GameScreen extends GameCanvas implements Runnable {
                             }
                             // Shots are dropped above y -100, nearer the top than the -220 limit
                             // used for scenery.
-                            if (DangerousMIDlet.getShots()[index].isActive()) {
-                                switch (DangerousMIDlet.getSpeed(midlet)) {
-                                    case 0: DangerousMIDlet.getShots()[index].move(-7); break;
-                                    case 1: DangerousMIDlet.getShots()[index].move(-14); break;
-                                    case 2: DangerousMIDlet.getShots()[index].move(-28); break;
+                            if (DangerousMIDlet.getCannonBalls()[index].isActive()) {
+                                switch (DangerousMIDlet.getSpeedLevel(midlet)) {
+                                    case 0: DangerousMIDlet.getCannonBalls()[index].move(-7); break;
+                                    case 1: DangerousMIDlet.getCannonBalls()[index].move(-14); break;
+                                    case 2: DangerousMIDlet.getCannonBalls()[index].move(-28); break;
                                 }
-                                if (DangerousMIDlet.getShots()[index].getSprite().getY() < -100) {
-                                    DangerousMIDlet.getShots()[index].hide();
+                                if (DangerousMIDlet.getCannonBalls()[index].getSprite().getY() < -100) {
+                                    DangerousMIDlet.getCannonBalls()[index].hide();
                                 }
                             }
                         }
 
                         for (index = 0; index < 3; index++) {
-                            if (DangerousMIDlet.getGunners()[index].isActive()) {
-                                switch (DangerousMIDlet.getSpeed(midlet)) {
-                                    case 0: DangerousMIDlet.getGunners()[index].move(8); break;
-                                    case 1: DangerousMIDlet.getGunners()[index].move(4); break;
-                                    case 2: DangerousMIDlet.getGunners()[index].move(2); break;
+                            if (DangerousMIDlet.getAirplanes()[index].isActive()) {
+                                switch (DangerousMIDlet.getSpeedLevel(midlet)) {
+                                    case 0: DangerousMIDlet.getAirplanes()[index].move(8); break;
+                                    case 1: DangerousMIDlet.getAirplanes()[index].move(4); break;
+                                    case 2: DangerousMIDlet.getAirplanes()[index].move(2); break;
                                 }
                                 // Gunners are also hidden only at an exact y of 230, so the 8, 4
                                 // and 2 steps must be able to reach it.
-                                if (DangerousMIDlet.getGunners()[index].getSprite().getY() == 230) {
-                                    DangerousMIDlet.getGunners()[index].hide();
+                                if (DangerousMIDlet.getAirplanes()[index].getSprite().getY() == 230) {
+                                    DangerousMIDlet.getAirplanes()[index].hide();
                                 }
                             }
                         }
@@ -5410,28 +5410,28 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     updateSprites();
 
                     // Scroll the world objects upward at the current speed
-                    if (!DangerousMIDlet.isPlayerHit()) {
+                    if (!DangerousMIDlet.isGameOver()) {
                         // Scenery moves up 5, 10 or 20 pixels per frame by speed. Mines, barrels,
                         // buoys and crates use the same steps, so they keep their spacing.
                         for (index = 0; index < 5; index++) {
                             if (DangerousMIDlet.getObstacleTops()[index].isActive()) {
-                                switch (DangerousMIDlet.getSpeed(midlet)) {
+                                switch (DangerousMIDlet.getSpeedLevel(midlet)) {
                                     case 0: {
                                         DangerousMIDlet.getObstacleBases()[index].getSprite().move(0, -5);
                                         DangerousMIDlet.getObstacleTops()[index].getSprite().move(0, -5);
-                                        DangerousMIDlet.getObstacleMarks()[index].getSprite().move(0, -5);
+                                        DangerousMIDlet.getSmallHoles()[index].getSprite().move(0, -5);
                                         break;
                                     }
                                     case 1: {
                                         DangerousMIDlet.getObstacleBases()[index].getSprite().move(0, -10);
                                         DangerousMIDlet.getObstacleTops()[index].getSprite().move(0, -10);
-                                        DangerousMIDlet.getObstacleMarks()[index].getSprite().move(0, -10);
+                                        DangerousMIDlet.getSmallHoles()[index].getSprite().move(0, -10);
                                         break;
                                     }
                                     case 2: {
                                         DangerousMIDlet.getObstacleBases()[index].getSprite().move(0, -20);
                                         DangerousMIDlet.getObstacleTops()[index].getSprite().move(0, -20);
-                                        DangerousMIDlet.getObstacleMarks()[index].getSprite().move(0, -20);
+                                        DangerousMIDlet.getSmallHoles()[index].getSprite().move(0, -20);
                                         break;
                                     }
                                 }
@@ -5442,233 +5442,233 @@ public final class GameScreen extends GameCanvas implements Runnable {
                                 if (DangerousMIDlet.getObstacleTops()[index].getSprite().getY() < -230) {
                                     DangerousMIDlet.getObstacleBases()[index].setActive(false);
                                     DangerousMIDlet.getObstacleTops()[index].setActive(false);
-                                    DangerousMIDlet.getObstacleMarks()[index].setActive(false);
+                                    DangerousMIDlet.getSmallHoles()[index].setActive(false);
                                 }
                             }
                         }
 
                         for (index = 0; index < 2; index++) {
-                            if (DangerousMIDlet.getDebris()[index].isActive()) {
-                                switch (DangerousMIDlet.getSpeed(midlet)) {
-                                    case 0: DangerousMIDlet.getDebris()[index].getSprite().move(0, -5); break;
-                                    case 1: DangerousMIDlet.getDebris()[index].getSprite().move(0, -10); break;
-                                    case 2: DangerousMIDlet.getDebris()[index].getSprite().move(0, -20); break;
+                            if (DangerousMIDlet.getMediumHoles()[index].isActive()) {
+                                switch (DangerousMIDlet.getSpeedLevel(midlet)) {
+                                    case 0: DangerousMIDlet.getMediumHoles()[index].getSprite().move(0, -5); break;
+                                    case 1: DangerousMIDlet.getMediumHoles()[index].getSprite().move(0, -10); break;
+                                    case 2: DangerousMIDlet.getMediumHoles()[index].getSprite().move(0, -20); break;
                                 }
-                                if (DangerousMIDlet.getDebris()[index].getSprite().getY() < -220) {
-                                    DangerousMIDlet.getDebris()[index].hide();
+                                if (DangerousMIDlet.getMediumHoles()[index].getSprite().getY() < -220) {
+                                    DangerousMIDlet.getMediumHoles()[index].hide();
                                 }
                             }
                         }
 
                         // Rocks, plants, shells and wrecks drift 1 pixel per frame at every speed.
                         for (index = 0; index < 2; index++) {
-                            if (DangerousMIDlet.getRocks()[index].isActive()) {
-                                DangerousMIDlet.getRocks()[index].getSprite().move(0, -1);
-                                if (DangerousMIDlet.getRocks()[index].getSprite().getY() < -220) {
-                                    DangerousMIDlet.getRocks()[index].hide();
+                            if (DangerousMIDlet.getClouds1()[index].isActive()) {
+                                DangerousMIDlet.getClouds1()[index].getSprite().move(0, -1);
+                                if (DangerousMIDlet.getClouds1()[index].getSprite().getY() < -220) {
+                                    DangerousMIDlet.getClouds1()[index].hide();
                                 }
                             }
-                            if (DangerousMIDlet.getPlants()[index].isActive()) {
-                                DangerousMIDlet.getPlants()[index].getSprite().move(0, -1);
-                                if (DangerousMIDlet.getPlants()[index].getSprite().getY() < -220) {
-                                    DangerousMIDlet.getPlants()[index].hide();
+                            if (DangerousMIDlet.getClouds2()[index].isActive()) {
+                                DangerousMIDlet.getClouds2()[index].getSprite().move(0, -1);
+                                if (DangerousMIDlet.getClouds2()[index].getSprite().getY() < -220) {
+                                    DangerousMIDlet.getClouds2()[index].hide();
                                 }
                             }
-                            if (DangerousMIDlet.getShells()[index].isActive()) {
-                                DangerousMIDlet.getShells()[index].getSprite().move(0, -1);
-                                if (DangerousMIDlet.getShells()[index].getSprite().getY() < -220) {
-                                    DangerousMIDlet.getShells()[index].hide();
+                            if (DangerousMIDlet.getClouds3()[index].isActive()) {
+                                DangerousMIDlet.getClouds3()[index].getSprite().move(0, -1);
+                                if (DangerousMIDlet.getClouds3()[index].getSprite().getY() < -220) {
+                                    DangerousMIDlet.getClouds3()[index].hide();
                                 }
                             }
-                            if (DangerousMIDlet.getWrecks()[index].isActive()) {
-                                DangerousMIDlet.getWrecks()[index].getSprite().move(0, -1);
-                                if (DangerousMIDlet.getWrecks()[index].getSprite().getY() < -220) {
-                                    DangerousMIDlet.getWrecks()[index].hide();
+                            if (DangerousMIDlet.getClouds4()[index].isActive()) {
+                                DangerousMIDlet.getClouds4()[index].getSprite().move(0, -1);
+                                if (DangerousMIDlet.getClouds4()[index].getSprite().getY() < -220) {
+                                    DangerousMIDlet.getClouds4()[index].hide();
                                 }
                             }
-                            if (DangerousMIDlet.getBubbles()[index].isActive()) {
-                                switch (DangerousMIDlet.getSpeed(midlet)) {
-                                    case 0: DangerousMIDlet.getBubbles()[index].getSprite().move(0, -5); break;
-                                    case 1: DangerousMIDlet.getBubbles()[index].getSprite().move(0, -10); break;
-                                    case 2: DangerousMIDlet.getBubbles()[index].getSprite().move(0, -20); break;
+                            if (DangerousMIDlet.getBigHoles()[index].isActive()) {
+                                switch (DangerousMIDlet.getSpeedLevel(midlet)) {
+                                    case 0: DangerousMIDlet.getBigHoles()[index].getSprite().move(0, -5); break;
+                                    case 1: DangerousMIDlet.getBigHoles()[index].getSprite().move(0, -10); break;
+                                    case 2: DangerousMIDlet.getBigHoles()[index].getSprite().move(0, -20); break;
                                 }
-                                if (DangerousMIDlet.getBubbles()[index].getSprite().getY() < -220) {
-                                    DangerousMIDlet.getBubbles()[index].hide();
+                                if (DangerousMIDlet.getBigHoles()[index].getSprite().getY() < -220) {
+                                    DangerousMIDlet.getBigHoles()[index].hide();
                                 }
                             }
                         }
 
                         // The backdrop moves 1 pixel per frame and is never hidden here.
-                        if (DangerousMIDlet.getBackdrop().isActive()) {
-                            DangerousMIDlet.getBackdrop().getSprite().move(0, -1);
+                        if (DangerousMIDlet.getBackgroundRock().isActive()) {
+                            DangerousMIDlet.getBackgroundRock().getSprite().move(0, -1);
                         }
 
-                        // Weeds, stones and logs step 2, 3 or 5 pixels and corals 1, 2 or 4, all
+                        // The first, third and fourth decorations step 2, 3 or 5 pixels and the second 1, 2 or 4, all
                         // slower than the 5, 10 or 20 used for scenery.
                         for (index = 0; index < 3; index++) {
-                            if (DangerousMIDlet.getWeeds()[index].isActive()) {
-                                switch (DangerousMIDlet.getSpeed(midlet)) {
-                                    case 0: DangerousMIDlet.getWeeds()[index].getSprite().move(0, -2); break;
-                                    case 1: DangerousMIDlet.getWeeds()[index].getSprite().move(0, -3); break;
-                                    case 2: DangerousMIDlet.getWeeds()[index].getSprite().move(0, -5); break;
+                            if (DangerousMIDlet.getFirstDecorations()[index].isActive()) {
+                                switch (DangerousMIDlet.getSpeedLevel(midlet)) {
+                                    case 0: DangerousMIDlet.getFirstDecorations()[index].getSprite().move(0, -2); break;
+                                    case 1: DangerousMIDlet.getFirstDecorations()[index].getSprite().move(0, -3); break;
+                                    case 2: DangerousMIDlet.getFirstDecorations()[index].getSprite().move(0, -5); break;
                                 }
-                                if (DangerousMIDlet.getWeeds()[index].getSprite().getY() < -220) {
-                                    DangerousMIDlet.getWeeds()[index].hide();
-                                }
-                            }
-                            if (DangerousMIDlet.getCorals()[index].isActive()) {
-                                switch (DangerousMIDlet.getSpeed(midlet)) {
-                                    case 0: DangerousMIDlet.getCorals()[index].getSprite().move(0, -1); break;
-                                    case 1: DangerousMIDlet.getCorals()[index].getSprite().move(0, -2); break;
-                                    case 2: DangerousMIDlet.getCorals()[index].getSprite().move(0, -4); break;
-                                }
-                                if (DangerousMIDlet.getCorals()[index].getSprite().getY() < -220) {
-                                    DangerousMIDlet.getCorals()[index].hide();
+                                if (DangerousMIDlet.getFirstDecorations()[index].getSprite().getY() < -220) {
+                                    DangerousMIDlet.getFirstDecorations()[index].hide();
                                 }
                             }
-                            if (DangerousMIDlet.getStones()[index].isActive()) {
-                                switch (DangerousMIDlet.getSpeed(midlet)) {
-                                    case 0: DangerousMIDlet.getStones()[index].getSprite().move(0, -2); break;
-                                    case 1: DangerousMIDlet.getStones()[index].getSprite().move(0, -3); break;
-                                    case 2: DangerousMIDlet.getStones()[index].getSprite().move(0, -5); break;
+                            if (DangerousMIDlet.getSecondDecorations()[index].isActive()) {
+                                switch (DangerousMIDlet.getSpeedLevel(midlet)) {
+                                    case 0: DangerousMIDlet.getSecondDecorations()[index].getSprite().move(0, -1); break;
+                                    case 1: DangerousMIDlet.getSecondDecorations()[index].getSprite().move(0, -2); break;
+                                    case 2: DangerousMIDlet.getSecondDecorations()[index].getSprite().move(0, -4); break;
                                 }
-                                if (DangerousMIDlet.getStones()[index].getSprite().getY() < -220) {
-                                    DangerousMIDlet.getStones()[index].hide();
+                                if (DangerousMIDlet.getSecondDecorations()[index].getSprite().getY() < -220) {
+                                    DangerousMIDlet.getSecondDecorations()[index].hide();
                                 }
                             }
-                            if (DangerousMIDlet.getLogs()[index].isActive()) {
-                                switch (DangerousMIDlet.getSpeed(midlet)) {
-                                    case 0: DangerousMIDlet.getLogs()[index].getSprite().move(0, -2); break;
-                                    case 1: DangerousMIDlet.getLogs()[index].getSprite().move(0, -3); break;
-                                    case 2: DangerousMIDlet.getLogs()[index].getSprite().move(0, -5); break;
+                            if (DangerousMIDlet.getThirdDecorations()[index].isActive()) {
+                                switch (DangerousMIDlet.getSpeedLevel(midlet)) {
+                                    case 0: DangerousMIDlet.getThirdDecorations()[index].getSprite().move(0, -2); break;
+                                    case 1: DangerousMIDlet.getThirdDecorations()[index].getSprite().move(0, -3); break;
+                                    case 2: DangerousMIDlet.getThirdDecorations()[index].getSprite().move(0, -5); break;
                                 }
-                                if (DangerousMIDlet.getLogs()[index].getSprite().getY() < -220) {
-                                    DangerousMIDlet.getLogs()[index].hide();
+                                if (DangerousMIDlet.getThirdDecorations()[index].getSprite().getY() < -220) {
+                                    DangerousMIDlet.getThirdDecorations()[index].hide();
+                                }
+                            }
+                            if (DangerousMIDlet.getFourthDecorations()[index].isActive()) {
+                                switch (DangerousMIDlet.getSpeedLevel(midlet)) {
+                                    case 0: DangerousMIDlet.getFourthDecorations()[index].getSprite().move(0, -2); break;
+                                    case 1: DangerousMIDlet.getFourthDecorations()[index].getSprite().move(0, -3); break;
+                                    case 2: DangerousMIDlet.getFourthDecorations()[index].getSprite().move(0, -5); break;
+                                }
+                                if (DangerousMIDlet.getFourthDecorations()[index].getSprite().getY() < -220) {
+                                    DangerousMIDlet.getFourthDecorations()[index].hide();
                                 }
                             }
                         }
 
                         for (index = 0; index < 3; index++) {
-                            if (DangerousMIDlet.getBarrels()[index].isActive()) {
-                                switch (DangerousMIDlet.getSpeed(midlet)) {
-                                    case 0: DangerousMIDlet.getBarrels()[index].getSprite().move(0, -5); break;
-                                    case 1: DangerousMIDlet.getBarrels()[index].getSprite().move(0, -10); break;
-                                    case 2: DangerousMIDlet.getBarrels()[index].getSprite().move(0, -20); break;
+                            if (DangerousMIDlet.getRampStones()[index].isActive()) {
+                                switch (DangerousMIDlet.getSpeedLevel(midlet)) {
+                                    case 0: DangerousMIDlet.getRampStones()[index].getSprite().move(0, -5); break;
+                                    case 1: DangerousMIDlet.getRampStones()[index].getSprite().move(0, -10); break;
+                                    case 2: DangerousMIDlet.getRampStones()[index].getSprite().move(0, -20); break;
                                 }
-                                if (DangerousMIDlet.getBarrels()[index].getSprite().getY() < -220) {
-                                    DangerousMIDlet.getBarrels()[index].hide();
+                                if (DangerousMIDlet.getRampStones()[index].getSprite().getY() < -220) {
+                                    DangerousMIDlet.getRampStones()[index].hide();
                                 }
                             }
                         }
 
                         for (index = 0; index < 5; index++) {
-                            if (DangerousMIDlet.getBuoys()[index].isActive()) {
-                                switch (DangerousMIDlet.getSpeed(midlet)) {
-                                    case 0: DangerousMIDlet.getBuoys()[index].getSprite().move(0, -5); break;
-                                    case 1: DangerousMIDlet.getBuoys()[index].getSprite().move(0, -10); break;
-                                    case 2: DangerousMIDlet.getBuoys()[index].getSprite().move(0, -20); break;
+                            if (DangerousMIDlet.explosions()[index].isActive()) {
+                                switch (DangerousMIDlet.getSpeedLevel(midlet)) {
+                                    case 0: DangerousMIDlet.explosions()[index].getSprite().move(0, -5); break;
+                                    case 1: DangerousMIDlet.explosions()[index].getSprite().move(0, -10); break;
+                                    case 2: DangerousMIDlet.explosions()[index].getSprite().move(0, -20); break;
                                 }
-                                if (DangerousMIDlet.getBuoys()[index].getSprite().getY() < -220) {
-                                    DangerousMIDlet.getBuoys()[index].hide();
+                                if (DangerousMIDlet.explosions()[index].getSprite().getY() < -220) {
+                                    DangerousMIDlet.explosions()[index].hide();
                                 }
                             }
                         }
 
                         for (index = 0; index < 4; index++) {
-                            if (DangerousMIDlet.getCrates()[index].isActive()) {
-                                switch (DangerousMIDlet.getSpeed(midlet)) {
-                                    case 0: DangerousMIDlet.getCrates()[index].getSprite().move(0, -5); break;
-                                    case 1: DangerousMIDlet.getCrates()[index].getSprite().move(0, -10); break;
-                                    case 2: DangerousMIDlet.getCrates()[index].getSprite().move(0, -20); break;
+                            if (DangerousMIDlet.getLaneStones()[index].isActive()) {
+                                switch (DangerousMIDlet.getSpeedLevel(midlet)) {
+                                    case 0: DangerousMIDlet.getLaneStones()[index].getSprite().move(0, -5); break;
+                                    case 1: DangerousMIDlet.getLaneStones()[index].getSprite().move(0, -10); break;
+                                    case 2: DangerousMIDlet.getLaneStones()[index].getSprite().move(0, -20); break;
                                 }
-                                if (DangerousMIDlet.getCrates()[index].getSprite().getY() < -220) {
-                                    DangerousMIDlet.getCrates()[index].hide();
+                                if (DangerousMIDlet.getLaneStones()[index].getSprite().getY() < -220) {
+                                    DangerousMIDlet.getLaneStones()[index].hide();
                                 }
                             }
                         }
 
                         // The fortress and its parts move together
                         DangerousMIDlet.getTick();
-                        if (DangerousMIDlet.getFortress().isActive()) {
-                            switch (DangerousMIDlet.getSpeed(midlet)) {
+                        if (DangerousMIDlet.getOasisLake().isActive()) {
+                            switch (DangerousMIDlet.getSpeedLevel(midlet)) {
                                 case 0: {
                                     // At speed 0 the fortress moves 1 pixel only on even ticks, at
                                     // speed 1 it moves 1 pixel every frame, and at speed 2 it
                                     // moves 2 pixels. All thirteen sprites must get the same step
                                     // or the parts drift apart.
                                     if (DangerousMIDlet.getTick() % 2 == 0) {
-                                        DangerousMIDlet.getFortress().getSprite().move(0, -1);
-                                        DangerousMIDlet.getFortressGuns()[0].getSprite().move(0, -1);
-                                        DangerousMIDlet.getFortressGuns()[1].getSprite().move(0, -1);
-                                        DangerousMIDlet.getFortressTowers()[0].getSprite().move(0, -1);
-                                        DangerousMIDlet.getFortressTowers()[1].getSprite().move(0, -1);
-                                        DangerousMIDlet.getFortressFlags()[0].getSprite().move(0, -1);
-                                        DangerousMIDlet.getFortressFlags()[1].getSprite().move(0, -1);
-                                        DangerousMIDlet.getFortressLights()[0].getSprite().move(0, -1);
-                                        DangerousMIDlet.getFortressLights()[1].getSprite().move(0, -1);
-                                        DangerousMIDlet.getFortressDoors()[0].getSprite().move(0, -1);
-                                        DangerousMIDlet.getFortressDoors()[1].getSprite().move(0, -1);
-                                        DangerousMIDlet.getFortressWalls()[0].getSprite().move(0, -1);
-                                        DangerousMIDlet.getFortressWalls()[1].getSprite().move(0, -1);
+                                        DangerousMIDlet.getOasisLake().getSprite().move(0, -1);
+                                        DangerousMIDlet.getOasisPalms1()[0].getSprite().move(0, -1);
+                                        DangerousMIDlet.getOasisPalms1()[1].getSprite().move(0, -1);
+                                        DangerousMIDlet.getOasisPalms2()[0].getSprite().move(0, -1);
+                                        DangerousMIDlet.getOasisPalms2()[1].getSprite().move(0, -1);
+                                        DangerousMIDlet.getOasisPalms3()[0].getSprite().move(0, -1);
+                                        DangerousMIDlet.getOasisPalms3()[1].getSprite().move(0, -1);
+                                        DangerousMIDlet.getOasisPalms4()[0].getSprite().move(0, -1);
+                                        DangerousMIDlet.getOasisPalms4()[1].getSprite().move(0, -1);
+                                        DangerousMIDlet.getOasisPalms5()[0].getSprite().move(0, -1);
+                                        DangerousMIDlet.getOasisPalms5()[1].getSprite().move(0, -1);
+                                        DangerousMIDlet.getOasisPalms6()[0].getSprite().move(0, -1);
+                                        DangerousMIDlet.getOasisPalms6()[1].getSprite().move(0, -1);
                                     }
                                     break;
                                 }
                                 case 1: {
-                                    DangerousMIDlet.getFortress().getSprite().move(0, -1);
-                                    DangerousMIDlet.getFortressGuns()[0].getSprite().move(0, -1);
-                                    DangerousMIDlet.getFortressGuns()[1].getSprite().move(0, -1);
-                                    DangerousMIDlet.getFortressTowers()[0].getSprite().move(0, -1);
-                                    DangerousMIDlet.getFortressTowers()[1].getSprite().move(0, -1);
-                                    DangerousMIDlet.getFortressFlags()[0].getSprite().move(0, -1);
-                                    DangerousMIDlet.getFortressFlags()[1].getSprite().move(0, -1);
-                                    DangerousMIDlet.getFortressLights()[0].getSprite().move(0, -1);
-                                    DangerousMIDlet.getFortressLights()[1].getSprite().move(0, -1);
-                                    DangerousMIDlet.getFortressDoors()[0].getSprite().move(0, -1);
-                                    DangerousMIDlet.getFortressDoors()[1].getSprite().move(0, -1);
-                                    DangerousMIDlet.getFortressWalls()[0].getSprite().move(0, -1);
-                                    DangerousMIDlet.getFortressWalls()[1].getSprite().move(0, -1);
+                                    DangerousMIDlet.getOasisLake().getSprite().move(0, -1);
+                                    DangerousMIDlet.getOasisPalms1()[0].getSprite().move(0, -1);
+                                    DangerousMIDlet.getOasisPalms1()[1].getSprite().move(0, -1);
+                                    DangerousMIDlet.getOasisPalms2()[0].getSprite().move(0, -1);
+                                    DangerousMIDlet.getOasisPalms2()[1].getSprite().move(0, -1);
+                                    DangerousMIDlet.getOasisPalms3()[0].getSprite().move(0, -1);
+                                    DangerousMIDlet.getOasisPalms3()[1].getSprite().move(0, -1);
+                                    DangerousMIDlet.getOasisPalms4()[0].getSprite().move(0, -1);
+                                    DangerousMIDlet.getOasisPalms4()[1].getSprite().move(0, -1);
+                                    DangerousMIDlet.getOasisPalms5()[0].getSprite().move(0, -1);
+                                    DangerousMIDlet.getOasisPalms5()[1].getSprite().move(0, -1);
+                                    DangerousMIDlet.getOasisPalms6()[0].getSprite().move(0, -1);
+                                    DangerousMIDlet.getOasisPalms6()[1].getSprite().move(0, -1);
                                     break;
                                 }
                                 case 2: {
-                                    DangerousMIDlet.getFortress().getSprite().move(0, -2);
-                                    DangerousMIDlet.getFortressGuns()[0].getSprite().move(0, -2);
-                                    DangerousMIDlet.getFortressGuns()[1].getSprite().move(0, -2);
-                                    DangerousMIDlet.getFortressTowers()[0].getSprite().move(0, -2);
-                                    DangerousMIDlet.getFortressTowers()[1].getSprite().move(0, -2);
-                                    DangerousMIDlet.getFortressFlags()[0].getSprite().move(0, -2);
-                                    DangerousMIDlet.getFortressFlags()[1].getSprite().move(0, -2);
-                                    DangerousMIDlet.getFortressLights()[0].getSprite().move(0, -2);
-                                    DangerousMIDlet.getFortressLights()[1].getSprite().move(0, -2);
-                                    DangerousMIDlet.getFortressDoors()[0].getSprite().move(0, -2);
-                                    DangerousMIDlet.getFortressDoors()[1].getSprite().move(0, -2);
-                                    DangerousMIDlet.getFortressWalls()[0].getSprite().move(0, -2);
-                                    DangerousMIDlet.getFortressWalls()[1].getSprite().move(0, -2);
+                                    DangerousMIDlet.getOasisLake().getSprite().move(0, -2);
+                                    DangerousMIDlet.getOasisPalms1()[0].getSprite().move(0, -2);
+                                    DangerousMIDlet.getOasisPalms1()[1].getSprite().move(0, -2);
+                                    DangerousMIDlet.getOasisPalms2()[0].getSprite().move(0, -2);
+                                    DangerousMIDlet.getOasisPalms2()[1].getSprite().move(0, -2);
+                                    DangerousMIDlet.getOasisPalms3()[0].getSprite().move(0, -2);
+                                    DangerousMIDlet.getOasisPalms3()[1].getSprite().move(0, -2);
+                                    DangerousMIDlet.getOasisPalms4()[0].getSprite().move(0, -2);
+                                    DangerousMIDlet.getOasisPalms4()[1].getSprite().move(0, -2);
+                                    DangerousMIDlet.getOasisPalms5()[0].getSprite().move(0, -2);
+                                    DangerousMIDlet.getOasisPalms5()[1].getSprite().move(0, -2);
+                                    DangerousMIDlet.getOasisPalms6()[0].getSprite().move(0, -2);
+                                    DangerousMIDlet.getOasisPalms6()[1].getSprite().move(0, -2);
                                     break;
                                 }
                             }
                             // The fortress and its twelve parts are hidden together once the
                             // fortress is more than its height plus 20 pixels above the top. With
                             // a height of 100 that means a y below -120.
-                            if (DangerousMIDlet.getFortress().getSprite().getY()
+                            if (DangerousMIDlet.getOasisLake().getSprite().getY()
                                     < -DangerousMIDlet.getFortressHeight() - 20) {
-                                DangerousMIDlet.getFortress().hide();
-                                DangerousMIDlet.getFortressGuns()[0].hide();
-                                DangerousMIDlet.getFortressGuns()[1].hide();
-                                DangerousMIDlet.getFortressTowers()[0].hide();
-                                DangerousMIDlet.getFortressTowers()[1].hide();
-                                DangerousMIDlet.getFortressFlags()[0].hide();
-                                DangerousMIDlet.getFortressFlags()[1].hide();
-                                DangerousMIDlet.getFortressLights()[0].hide();
-                                DangerousMIDlet.getFortressLights()[1].hide();
-                                DangerousMIDlet.getFortressDoors()[0].hide();
-                                DangerousMIDlet.getFortressDoors()[1].hide();
-                                DangerousMIDlet.getFortressWalls()[0].hide();
-                                DangerousMIDlet.getFortressWalls()[1].hide();
+                                DangerousMIDlet.getOasisLake().hide();
+                                DangerousMIDlet.getOasisPalms1()[0].hide();
+                                DangerousMIDlet.getOasisPalms1()[1].hide();
+                                DangerousMIDlet.getOasisPalms2()[0].hide();
+                                DangerousMIDlet.getOasisPalms2()[1].hide();
+                                DangerousMIDlet.getOasisPalms3()[0].hide();
+                                DangerousMIDlet.getOasisPalms3()[1].hide();
+                                DangerousMIDlet.getOasisPalms4()[0].hide();
+                                DangerousMIDlet.getOasisPalms4()[1].hide();
+                                DangerousMIDlet.getOasisPalms5()[0].hide();
+                                DangerousMIDlet.getOasisPalms5()[1].hide();
+                                DangerousMIDlet.getOasisPalms6()[0].hide();
+                                DangerousMIDlet.getOasisPalms6()[1].hide();
                             }
                         }
 
                         // Pickups and sign
-                        switch (DangerousMIDlet.getSpeed(midlet)) {
+                        switch (DangerousMIDlet.getSpeedLevel(midlet)) {
                             // Pickups and the sign follow one rate scheme. At speed 0 the main
                             // pickup and the sign move on even ticks and the other pickups every
                             // third tick. At speed 1 the main pickup and the sign move every frame
@@ -5676,61 +5676,61 @@ public final class GameScreen extends GameCanvas implements Runnable {
                             // twice, the sign 2 pixels and the others once.
                             case 0: {
                                 if (DangerousMIDlet.getTick() % 2 == 0) {
-                                    if (DangerousMIDlet.getPickups().pyramidsActive)
-                                        DangerousMIDlet.getPickups().moveMainPickup();
-                                    if (DangerousMIDlet.getSign().isActive())
-                                        DangerousMIDlet.getSign().getSprite().move(0, -1);
+                                    if (DangerousMIDlet.getBackground().pyramidsActive)
+                                        DangerousMIDlet.getBackground().moveMainPickup();
+                                    if (DangerousMIDlet.getRoadsideRock().isActive())
+                                        DangerousMIDlet.getRoadsideRock().getSprite().move(0, -1);
                                 }
                                 if (DangerousMIDlet.getTick() % 3 == 0) {
-                                    if (DangerousMIDlet.getPickups().dunesActive)
-                                        DangerousMIDlet.getPickups().moveFirstPickup();
-                                    if (DangerousMIDlet.getPickups().rocksActive)
-                                        DangerousMIDlet.getPickups().moveSecondPickup();
-                                    if (DangerousMIDlet.getPickups().camelsActive)
-                                        DangerousMIDlet.getPickups().moveThirdPickup();
+                                    if (DangerousMIDlet.getBackground().dunesActive)
+                                        DangerousMIDlet.getBackground().moveFirstPickup();
+                                    if (DangerousMIDlet.getBackground().rocksActive)
+                                        DangerousMIDlet.getBackground().moveSecondPickup();
+                                    if (DangerousMIDlet.getBackground().camelsActive)
+                                        DangerousMIDlet.getBackground().moveThirdPickup();
                                 }
                                 break;
                             }
                             case 1: {
-                                if (DangerousMIDlet.getPickups().pyramidsActive)
-                                    DangerousMIDlet.getPickups().moveMainPickup();
-                                if (DangerousMIDlet.getSign().isActive())
-                                    DangerousMIDlet.getSign().getSprite().move(0, -1);
+                                if (DangerousMIDlet.getBackground().pyramidsActive)
+                                    DangerousMIDlet.getBackground().moveMainPickup();
+                                if (DangerousMIDlet.getRoadsideRock().isActive())
+                                    DangerousMIDlet.getRoadsideRock().getSprite().move(0, -1);
                                 if (DangerousMIDlet.getTick() % 2 == 0) {
-                                    if (DangerousMIDlet.getPickups().dunesActive)
-                                        DangerousMIDlet.getPickups().moveFirstPickup();
-                                    if (DangerousMIDlet.getPickups().rocksActive)
-                                        DangerousMIDlet.getPickups().moveSecondPickup();
-                                    if (DangerousMIDlet.getPickups().camelsActive)
-                                        DangerousMIDlet.getPickups().moveThirdPickup();
+                                    if (DangerousMIDlet.getBackground().dunesActive)
+                                        DangerousMIDlet.getBackground().moveFirstPickup();
+                                    if (DangerousMIDlet.getBackground().rocksActive)
+                                        DangerousMIDlet.getBackground().moveSecondPickup();
+                                    if (DangerousMIDlet.getBackground().camelsActive)
+                                        DangerousMIDlet.getBackground().moveThirdPickup();
                                 }
                                 break;
                             }
                             case 2: {
-                                if (DangerousMIDlet.getSign().isActive())
-                                    DangerousMIDlet.getSign().getSprite().move(0, -2);
-                                if (DangerousMIDlet.getPickups().pyramidsActive) {
-                                    DangerousMIDlet.getPickups().moveMainPickup();
-                                    DangerousMIDlet.getPickups().moveMainPickup();
+                                if (DangerousMIDlet.getRoadsideRock().isActive())
+                                    DangerousMIDlet.getRoadsideRock().getSprite().move(0, -2);
+                                if (DangerousMIDlet.getBackground().pyramidsActive) {
+                                    DangerousMIDlet.getBackground().moveMainPickup();
+                                    DangerousMIDlet.getBackground().moveMainPickup();
                                 }
-                                if (DangerousMIDlet.getPickups().dunesActive)
-                                    DangerousMIDlet.getPickups().moveFirstPickup();
-                                if (DangerousMIDlet.getPickups().rocksActive)
-                                    DangerousMIDlet.getPickups().moveSecondPickup();
-                                if (DangerousMIDlet.getPickups().camelsActive)
-                                    DangerousMIDlet.getPickups().moveThirdPickup();
+                                if (DangerousMIDlet.getBackground().dunesActive)
+                                    DangerousMIDlet.getBackground().moveFirstPickup();
+                                if (DangerousMIDlet.getBackground().rocksActive)
+                                    DangerousMIDlet.getBackground().moveSecondPickup();
+                                if (DangerousMIDlet.getBackground().camelsActive)
+                                    DangerousMIDlet.getBackground().moveThirdPickup();
                                 break;
                             }
                         }
 
                         // This check runs whether or not the sign is active.
-                        if (DangerousMIDlet.getSign().getSprite().getY() < -220) {
-                            DangerousMIDlet.getSign().hide();
+                        if (DangerousMIDlet.getRoadsideRock().getSprite().getY() < -220) {
+                            DangerousMIDlet.getRoadsideRock().hide();
                         }
-                    } // end !isPlayerHit
+                    } // end !isGameOver
 
-                    if (DangerousMIDlet.getExplosion().isActive()) {
-                        DangerousMIDlet.getExplosion().update();
+                    if (DangerousMIDlet.hitEffect().isActive()) {
+                        DangerousMIDlet.hitEffect().update();
                     }
 
                 } else { // inTransition
@@ -5738,29 +5738,29 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     // explosion keep animating.
                     updateSprites();
 
-                    if (DangerousMIDlet.getExplosion().isActive()) {
-                        DangerousMIDlet.getExplosion().update();
+                    if (DangerousMIDlet.hitEffect().isActive()) {
+                        DangerousMIDlet.hitEffect().update();
                     }
                 }
 
-            } else if (DangerousMIDlet.isPlayerHit()) {
-                DangerousMIDlet.getPlayer().updateHit();
+            } else if (DangerousMIDlet.isGameOver()) {
+                DangerousMIDlet.player().updateHit();
                 // While the player is hit, only the hit animation runs. A panel x of -300, the
                 // parked position set when leaving this screen, starts resetPatrol.
-                if (DangerousMIDlet.getPanelSprite().getX() == -300) {
+                if (DangerousMIDlet.getTextBackground().getX() == -300) {
                     resetPatrol();
                 }
             }
 
             // ── Player exit during transition, otherwise scroll ──────────
-            if (!DangerousMIDlet.isPlayerHit()) {
+            if (!DangerousMIDlet.isGameOver()) {
                 // During the exit sequence the player drops 10 pixels per frame and endStartTick
                 // counts the frames. Scrolling runs only in normal, unpaused play.
                 if (inTransition) {
-                    DangerousMIDlet.getPlayer().move(0, 10);
+                    DangerousMIDlet.player().move(0, 10);
                     endStartTick++;
                 } else if (!DangerousMIDlet.isPaused()) {
-                    DangerousMIDlet.scroll();
+                    DangerousMIDlet.tick();
                 }
             }
 
@@ -5768,7 +5768,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
             if (DangerousMIDlet.isPatrolComplete()
                     && briefingDone == 0
                     && bonus == 0
-                    && !DangerousMIDlet.isPlayerHit()) {
+                    && !DangerousMIDlet.isGameOver()) {
 
                 inTransition = true;
                 // Arms the exit sequence: bonus becomes a deadline 30 ticks ahead and endStartTick
@@ -5787,12 +5787,12 @@ public final class GameScreen extends GameCanvas implements Runnable {
                 // Deadline passed. The cleanup branch below runs in this same frame and sets
                 // briefingDone to 2, so the next-level branch runs on the following frame.
                 briefingDone = 1;
-                DangerousMIDlet.setResult(1);
+                DangerousMIDlet.setScreenState(1);
 
             } else if (DangerousMIDlet.isPatrolComplete()
                     && briefingDone == 0
                     && bonus > DangerousMIDlet.getTick()
-                    && !DangerousMIDlet.isPlayerHit()) {
+                    && !DangerousMIDlet.isGameOver()) {
 
                 // The step is endStartTick minus the current tick. At 1 the level text flag is
                 // set. At 5, 10, 15, 20 and 25 a dot is added, each 10 pixels lower (y 140 to
@@ -5811,139 +5811,139 @@ public final class GameScreen extends GameCanvas implements Runnable {
             if (briefingDone == 2) {
                 // Ends the main loop after this frame, so the briefing loop and CommandoVoltar
                 // follow.
-                DangerousMIDlet.setActionMode(false);
+                DangerousMIDlet.setInGame(false);
                 DangerousMIDlet.setPatrolComplete(false);
                 briefingDone = 0;
                 inTransition = false;
 
                 // Only a stage result of 1 opens the briefing panel and screen 3. The briefing
                 // loop after the main loop keeps drawing while briefingActive stays true.
-                if (DangerousMIDlet.getStageResult() == 1) {
+                if (DangerousMIDlet.getScreenState() == 1) {
                     // Show the briefing
                     isLevelTextShown = false;
                     briefingActive = true;
-                    DangerousMIDlet.getPanelSprite().setPosition(10, 21);
-                    DangerousMIDlet.getLeftKeySprite().setPosition(20, 216);
-                    DangerousMIDlet.getRightKeySprite().setPosition(195, 216);
+                    DangerousMIDlet.getTextBackground().setPosition(10, 21);
+                    DangerousMIDlet.getLeftSoftkey().setPosition(20, 216);
+                    DangerousMIDlet.getRightSoftkey().setPosition(195, 216);
                     drawBriefing();
-                    DangerousMIDlet.showScreen(midlet, 3);
+                    DangerousMIDlet.playMusic(midlet, 3);
                 }
 
             } else if (briefingDone == 1) {
                 // Cleanup state. Resets modes, score digit sprites, pickups and the player, then
                 // hides or parks every object used in this patrol so none of it is drawn in the
                 // next.
-                DangerousMIDlet.setHitMode(false);
+                DangerousMIDlet.setGameOver(false);
                 DangerousMIDlet.getScoreDigits()[4].reset();
                 DangerousMIDlet.getScoreDigits()[3].reset();
                 DangerousMIDlet.getScoreDigits()[2].reset();
                 DangerousMIDlet.getScoreDigits()[1].reset();
                 DangerousMIDlet.getScoreDigits()[0].reset();
-                DangerousMIDlet.getPickups().reset();
-                DangerousMIDlet.getPlayer().reset();
+                DangerousMIDlet.getBackground().reset();
+                DangerousMIDlet.player().reset();
 
                 // (-100, -100) is the off-screen parking spot used throughout this cleanup.
-                DangerousMIDlet.getOverlaySprite().setPosition(-100, -100);
-                DangerousMIDlet.getIndicatorSprite().setPosition(-100, -100);
-                DangerousMIDlet.getHintSprite().setPosition(-100, -100);
-                DangerousMIDlet.getBadgeSprite().setPosition(-100, -100);
-                DangerousMIDlet.getIconSprite().setPosition(-100, -100);
+                DangerousMIDlet.getRadarPlaneSprite().setPosition(-100, -100);
+                DangerousMIDlet.getRadarHeliSprite().setPosition(-100, -100);
+                DangerousMIDlet.getRadarCannonSprite().setPosition(-100, -100);
+                DangerousMIDlet.getRadarMineSprite().setPosition(-100, -100);
+                DangerousMIDlet.getRadarItemsSprite().setPosition(-100, -100);
 
-                DangerousMIDlet.setOverlayShown(false);
-                DangerousMIDlet.setIndicatorShown(false);
-                DangerousMIDlet.setHintShown(false);
-                DangerousMIDlet.setBadgeShown(false);
+                DangerousMIDlet.setRadarPlaneShown(false);
+                DangerousMIDlet.setRadarHeliShown(false);
+                DangerousMIDlet.setRadarCannonShown(false);
+                DangerousMIDlet.setRadarMineShown(false);
 
-                DangerousMIDlet.getPlayer().clearEffects();
+                DangerousMIDlet.player().clearEffects();
                 midlet.oasisoff();
 
                 // Reset obstacles
                 DangerousMIDlet.getObstacleBases()[0].hide(); DangerousMIDlet.getObstacleTops()[0].hide();
-                DangerousMIDlet.getObstacleMarks()[0].hide();
+                DangerousMIDlet.getSmallHoles()[0].hide();
                 DangerousMIDlet.getObstacleBases()[1].hide(); DangerousMIDlet.getObstacleTops()[1].hide();
-                DangerousMIDlet.getObstacleMarks()[1].hide();
+                DangerousMIDlet.getSmallHoles()[1].hide();
                 DangerousMIDlet.getObstacleBases()[2].hide(); DangerousMIDlet.getObstacleTops()[2].hide();
-                DangerousMIDlet.getObstacleMarks()[2].hide();
+                DangerousMIDlet.getSmallHoles()[2].hide();
                 DangerousMIDlet.getObstacleBases()[3].hide(); DangerousMIDlet.getObstacleTops()[3].hide();
-                DangerousMIDlet.getObstacleMarks()[3].hide();
+                DangerousMIDlet.getSmallHoles()[3].hide();
                 DangerousMIDlet.getObstacleBases()[4].hide(); DangerousMIDlet.getObstacleTops()[4].hide();
-                DangerousMIDlet.getObstacleMarks()[4].hide();
+                DangerousMIDlet.getSmallHoles()[4].hide();
 
                 // Each pickup is parked and its flag cleared together, since the flags gate pickup
                 // movement in the loop above.
-                DangerousMIDlet.getSign().hide();
-                if (DangerousMIDlet.getPickups().dunesActive) {
-                    DangerousMIDlet.getPickups().setFirstPickupPosition(-100, -100);
-                    DangerousMIDlet.getPickups().dunesActive = false;
+                DangerousMIDlet.getRoadsideRock().hide();
+                if (DangerousMIDlet.getBackground().dunesActive) {
+                    DangerousMIDlet.getBackground().setFirstPickupPosition(-100, -100);
+                    DangerousMIDlet.getBackground().dunesActive = false;
                 }
-                if (DangerousMIDlet.getPickups().rocksActive) {
-                    DangerousMIDlet.getPickups().setSecondPickupPosition(-100, -100);
-                    DangerousMIDlet.getPickups().rocksActive = false;
+                if (DangerousMIDlet.getBackground().rocksActive) {
+                    DangerousMIDlet.getBackground().setSecondPickupPosition(-100, -100);
+                    DangerousMIDlet.getBackground().rocksActive = false;
                 }
-                if (DangerousMIDlet.getPickups().camelsActive) {
-                    DangerousMIDlet.getPickups().setThirdPickupPosition(-100, -100);
-                    DangerousMIDlet.getPickups().camelsActive = false;
+                if (DangerousMIDlet.getBackground().camelsActive) {
+                    DangerousMIDlet.getBackground().setThirdPickupPosition(-100, -100);
+                    DangerousMIDlet.getBackground().camelsActive = false;
                 }
 
                 // Supplies and crates are only moved off screen, not deactivated.
                 for (index = 0; index < 4; index++) {
-                    if (DangerousMIDlet.getSupplies()[index].isActive()) {
-                        DangerousMIDlet.getSupplies()[index].getSprite().setPosition(-100, -100);
+                    if (DangerousMIDlet.getBullets()[index].isActive()) {
+                        DangerousMIDlet.getBullets()[index].getSprite().setPosition(-100, -100);
                     }
-                    if (DangerousMIDlet.getCrates()[index].isActive()) {
-                        DangerousMIDlet.getCrates()[index].getSprite().setPosition(-100, -100);
+                    if (DangerousMIDlet.getLaneStones()[index].isActive()) {
+                        DangerousMIDlet.getLaneStones()[index].getSprite().setPosition(-100, -100);
                     }
                 }
 
                 for (index = 0; index < 3; index++) {
-                    if (DangerousMIDlet.getWeeds()[index].isActive()) DangerousMIDlet.getWeeds()[index].hide();
-                    if (DangerousMIDlet.getCorals()[index].isActive()) DangerousMIDlet.getCorals()[index].hide();
-                    if (DangerousMIDlet.getStones()[index].isActive()) DangerousMIDlet.getStones()[index].hide();
-                    if (DangerousMIDlet.getLogs()[index].isActive()) DangerousMIDlet.getLogs()[index].hide();
+                    if (DangerousMIDlet.getFirstDecorations()[index].isActive()) DangerousMIDlet.getFirstDecorations()[index].hide();
+                    if (DangerousMIDlet.getSecondDecorations()[index].isActive()) DangerousMIDlet.getSecondDecorations()[index].hide();
+                    if (DangerousMIDlet.getThirdDecorations()[index].isActive()) DangerousMIDlet.getThirdDecorations()[index].hide();
+                    if (DangerousMIDlet.getFourthDecorations()[index].isActive()) DangerousMIDlet.getFourthDecorations()[index].hide();
                 }
 
                 for (index = 0; index < 2; index++) {
-                    DangerousMIDlet.getDebris()[index].hide();
+                    DangerousMIDlet.getMediumHoles()[index].hide();
                 }
 
                 for (index = 0; index < 3; index++) {
-                    DangerousMIDlet.getFlares()[index].reset();
-                    DangerousMIDlet.getProjectiles()[index].hide();
+                    DangerousMIDlet.getCannons()[index].reset();
+                    DangerousMIDlet.getBombs()[index].hide();
                 }
 
                 for (index = 0; index < 4; index++) {
-                    DangerousMIDlet.getSplashes()[index].reset();
+                    DangerousMIDlet.largeExplosions()[index].reset();
                 }
 
                 for (index = 0; index < 5; index++) {
-                    DangerousMIDlet.getBuoys()[index].hide();
-                    DangerousMIDlet.getFloaters()[index].hide();
+                    DangerousMIDlet.explosions()[index].hide();
+                    DangerousMIDlet.getMines()[index].hide();
                 }
 
-                DangerousMIDlet.getShots()[0].hide();
-                DangerousMIDlet.getShots()[1].hide();
-                DangerousMIDlet.getHelicopter().reset();
-                DangerousMIDlet.getBoats()[0].reset();
-                DangerousMIDlet.getBoats()[1].reset();
-                DangerousMIDlet.getHeavyGunners()[0].hide();
-                DangerousMIDlet.getHeavyGunners()[1].hide();
-                DangerousMIDlet.getBubbles()[0].hide();
-                DangerousMIDlet.getBubbles()[1].hide();
-                DangerousMIDlet.getGunners()[0].hide();
-                DangerousMIDlet.getGunners()[1].hide();
-                DangerousMIDlet.getGunners()[2].hide();
+                DangerousMIDlet.getCannonBalls()[0].hide();
+                DangerousMIDlet.getCannonBalls()[1].hide();
+                DangerousMIDlet.getStone().reset();
+                DangerousMIDlet.getMissiles()[0].reset();
+                DangerousMIDlet.getMissiles()[1].reset();
+                DangerousMIDlet.getHelicopters()[0].hide();
+                DangerousMIDlet.getHelicopters()[1].hide();
+                DangerousMIDlet.getBigHoles()[0].hide();
+                DangerousMIDlet.getBigHoles()[1].hide();
+                DangerousMIDlet.getAirplanes()[0].hide();
+                DangerousMIDlet.getAirplanes()[1].hide();
+                DangerousMIDlet.getAirplanes()[2].hide();
                 DangerousMIDlet.getMines()[0].hide();
                 DangerousMIDlet.getMines()[1].hide();
-                DangerousMIDlet.getPickups().setMainPickupPosition(-100, -100);
-                DangerousMIDlet.getPickups().pyramidsActive = false;
+                DangerousMIDlet.getBackground().setMainPickupPosition(-100, -100);
+                DangerousMIDlet.getBackground().pyramidsActive = false;
 
                 for (index = 0; index < 8; index++) {
-                    DangerousMIDlet.getLifeIcons()[index].hide();
+                    DangerousMIDlet.getHealthShields()[index].hide();
                 }
 
-                if (DangerousMIDlet.getPickups().rocksActive) {
-                    DangerousMIDlet.getPickups().setSecondPickupPosition(-100, -100);
-                    DangerousMIDlet.getPickups().rocksActive = false;
+                if (DangerousMIDlet.getBackground().rocksActive) {
+                    DangerousMIDlet.getBackground().setSecondPickupPosition(-100, -100);
+                    DangerousMIDlet.getBackground().rocksActive = false;
                 }
 
                 hideMenuSprites();
@@ -5977,28 +5977,28 @@ public final class GameScreen extends GameCanvas implements Runnable {
         briefingPage = 0;
         // Parks the panel at (-300, -300), the position the hit branch in the main loop watches
         // for.
-        DangerousMIDlet.getPanelSprite().setPosition(-300, -300);
-        DangerousMIDlet.getLeftKeySprite().setPosition(-100, -100);
-        DangerousMIDlet.getRightKeySprite().setPosition(-100, -100);
+        DangerousMIDlet.getTextBackground().setPosition(-300, -300);
+        DangerousMIDlet.getLeftSoftkey().setPosition(-100, -100);
+        DangerousMIDlet.getRightSoftkey().setPosition(-100, -100);
 
         // Reached when the main loop stopped with cleanup still pending. The run ends here instead
         // of moving on to a next level.
         if (briefingDone == 1) {
-            DangerousMIDlet.setActionMode(false);
-            DangerousMIDlet.setHitMode(false);
+            DangerousMIDlet.setInGame(false);
+            DangerousMIDlet.setGameOver(false);
             briefingDone = 2;
             DangerousMIDlet.setPatrolComplete(false);
             briefingDone = 0;
             inTransition = false;
             // Result 0 ends the run. A new record opens screen 5 in entry mode 3; otherwise screen
             // 0 is shown.
-            DangerousMIDlet.setResult(0);
+            DangerousMIDlet.setScreenState(0);
 
             if (DangerousMIDlet.isNewRecord(midlet)) {
-                DangerousMIDlet.showScreen(midlet, 5);
-                DangerousMIDlet.setEntryMode(3);
+                DangerousMIDlet.playMusic(midlet, 5);
+                DangerousMIDlet.setMenuState(3);
             } else {
-                DangerousMIDlet.showScreen(midlet, 0);
+                DangerousMIDlet.playMusic(midlet, 0);
             }
         }
 
@@ -6006,7 +6006,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
         // Life icons are hidden after the final draw.
         for (index = 0; index < 8; index++) {
-            DangerousMIDlet.getLifeIcons()[index].hide();
+            DangerousMIDlet.getHealthShields()[index].hide();
         }
 
         midlet.CommandoVoltar();
@@ -6023,22 +6023,22 @@ public final class GameScreen extends GameCanvas implements Runnable {
         // icon and hides icons 1 to 7, which leaves icon 0 to the blink below. With 0 lives all
         // eight are hidden.
         for (index = 0; index < 8; index++) {
-            if (DangerousMIDlet.getPlayer().limitLeft != 1
-                    && DangerousMIDlet.getPlayer().limitLeft > index) {
-                DangerousMIDlet.getLifeIcons()[index].show(210, 10 + 8 * index, 3);
+            if (DangerousMIDlet.player().limitLeft != 1
+                    && DangerousMIDlet.player().limitLeft > index) {
+                DangerousMIDlet.getHealthShields()[index].show(210, 10 + 8 * index, 3);
             }
-            if (DangerousMIDlet.getPlayer().limitLeft <= index) {
-                DangerousMIDlet.getLifeIcons()[index].hide();
+            if (DangerousMIDlet.player().limitLeft <= index) {
+                DangerousMIDlet.getHealthShields()[index].hide();
             }
         }
         // The last life blinks
-        if (DangerousMIDlet.getPlayer().limitLeft == 1 && DangerousMIDlet.getTick() % 4 == 0) {
+        if (DangerousMIDlet.player().limitLeft == 1 && DangerousMIDlet.getTick() % 4 == 0) {
             // Toggling icon 0 on every fourth tick makes the last life blink with a period of
             // eight ticks.
-            if (!DangerousMIDlet.getLifeIcons()[0].isActive()) {
-                DangerousMIDlet.getLifeIcons()[0].show(210, 10, 3);
+            if (!DangerousMIDlet.getHealthShields()[0].isActive()) {
+                DangerousMIDlet.getHealthShields()[0].show(210, 10, 3);
             } else {
-                DangerousMIDlet.getLifeIcons()[0].hide();
+                DangerousMIDlet.getHealthShields()[0].hide();
             }
         }
     }
@@ -6130,19 +6130,19 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     // pose is reset. For -30 < d < 19 the pose is reset and the player steps back
                     // 2 per frame while the offset is negative.
                     for (altIndex = 0; altIndex < 5; altIndex++) {
-                        if (DangerousMIDlet.platforms()[altIndex].isActive()) {
-                            if (DangerousMIDlet.platforms()[altIndex].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) || DangerousMIDlet.platformSupports()[altIndex].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false)) {
-                                if (DangerousMIDlet.platforms()[altIndex].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 70 && DangerousMIDlet.platforms()[altIndex].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 26) {
+                        if (DangerousMIDlet.getObstacleTops()[altIndex].isActive()) {
+                            if (DangerousMIDlet.getObstacleTops()[altIndex].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) || DangerousMIDlet.getObstacleBases()[altIndex].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false)) {
+                                if (DangerousMIDlet.getObstacleTops()[altIndex].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 70 && DangerousMIDlet.getObstacleTops()[altIndex].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 26) {
                                     DangerousMIDlet.player().setHighPose();
                                     if (horizontalOffset > -8) {
                                         DangerousMIDlet.player().move(2, 0);
                                         horizontalOffset -= 2;
                                     }
                                 }
-                                if (DangerousMIDlet.platforms()[altIndex].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 26 && DangerousMIDlet.platforms()[altIndex].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 17) {
+                                if (DangerousMIDlet.getObstacleTops()[altIndex].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 26 && DangerousMIDlet.getObstacleTops()[altIndex].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 17) {
                                     DangerousMIDlet.player().resetPose();
                                 }
-                                if (DangerousMIDlet.platforms()[altIndex].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 19 && DangerousMIDlet.platforms()[altIndex].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -30) {
+                                if (DangerousMIDlet.getObstacleTops()[altIndex].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 19 && DangerousMIDlet.getObstacleTops()[altIndex].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -30) {
                                     DangerousMIDlet.player().resetPose();
                                     if (horizontalOffset < 0) {
                                         DangerousMIDlet.player().move(-2, 0);
@@ -6154,14 +6154,14 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     }
 
                     for (index = 0; index < 3; index++) {
-                        if (DangerousMIDlet.ramps()[index].isActive()) {
-                            if (DangerousMIDlet.ramps()[index].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false)) {
-                                if (DangerousMIDlet.ramps()[index].getLane() == DangerousMIDlet.player().getLane()) {
+                        if (DangerousMIDlet.getRampStones()[index].isActive()) {
+                            if (DangerousMIDlet.getRampStones()[index].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false)) {
+                                if (DangerousMIDlet.getRampStones()[index].getLane() == DangerousMIDlet.player().getLane()) {
                                     // The ramp bands add up over one approach, and the ramp must
                                     // be in the player's lane. 35 < d < 45 pushes up to -9. 10 < d
                                     // < 35 pushes up to -12. In 10 < d < 20 both of those apply,
                                     // and a further 2 can reach -13.
-                                    if (DangerousMIDlet.ramps()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 45 && DangerousMIDlet.ramps()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 35) {
+                                    if (DangerousMIDlet.getRampStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 45 && DangerousMIDlet.getRampStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 35) {
                                         DangerousMIDlet.player().setHighPose();
                                         if (horizontalOffset >= -6) {
                                             DangerousMIDlet.player().move(3, 0);
@@ -6170,28 +6170,28 @@ public final class GameScreen extends GameCanvas implements Runnable {
                                     }
                                     // The d < 0 test below runs later and wins, so this raised
                                     // pose holds only for 0 <= d < 10.
-                                    if (DangerousMIDlet.ramps()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 10)
+                                    if (DangerousMIDlet.getRampStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 10)
                                         DangerousMIDlet.player().setHighPose();
-                                    if (DangerousMIDlet.ramps()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 35 && DangerousMIDlet.ramps()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 10) {
+                                    if (DangerousMIDlet.getRampStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 35 && DangerousMIDlet.getRampStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 10) {
                                         DangerousMIDlet.player().setMidPose();
                                         if (horizontalOffset >= -9) {
                                             DangerousMIDlet.player().move(3, 0);
                                             horizontalOffset -= 3;
                                         }
                                     }
-                                    if (DangerousMIDlet.ramps()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 20 && DangerousMIDlet.ramps()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 10) {
+                                    if (DangerousMIDlet.getRampStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 20 && DangerousMIDlet.getRampStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 10) {
                                         if (horizontalOffset >= -11) {
                                             DangerousMIDlet.player().move(2, 0);
                                             horizontalOffset -= 2;
                                         }
                                     }
-                                    if (DangerousMIDlet.ramps()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 0)
+                                    if (DangerousMIDlet.getRampStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 0)
                                         DangerousMIDlet.player().resetPose();
                                     // Past the ramp, d < -20 also meets d < 0, so the pose is
                                     // reset first and then set low. The player steps back 2 per
                                     // frame, and once the offset is above -3 the rest pose
                                     // replaces the low pose.
-                                    if (DangerousMIDlet.ramps()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -20) {
+                                    if (DangerousMIDlet.getRampStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -20) {
                                         DangerousMIDlet.player().setLowPose();
                                         if (horizontalOffset < 0) {
                                             DangerousMIDlet.player().move(-2, 0);
@@ -6203,28 +6203,28 @@ public final class GameScreen extends GameCanvas implements Runnable {
                                 }
                             }
                         }
-                        if (DangerousMIDlet.redSpiders()[index].isActive()) {
-                            DangerousMIDlet.redSpiders()[index].update();
+                        if (DangerousMIDlet.getBombs()[index].isActive()) {
+                            DangerousMIDlet.getBombs()[index].update();
                             // A red spider leaves when its X falls below lane * 20, for example x
                             // < 40 in lane 2. It leaves an explosion 25 px left and 50 px above
                             // itself, and a web at laneXs[lane] in its lane. If no explosion or web
                             // slot is free, that part is dropped, but the spider is still removed.
-                            if (DangerousMIDlet.redSpiders()[index].getSprite().getX() - DangerousMIDlet.redSpiders()[index].getLane() * 20 < 0) {
+                            if (DangerousMIDlet.getBombs()[index].getSprite().getX() - DangerousMIDlet.getBombs()[index].getLane() * 20 < 0) {
                                 for (cursor = 0; cursor< 4; cursor++) {
                                     if (!DangerousMIDlet.explosions()[cursor].isActive()) {
-                                        DangerousMIDlet.explosions()[cursor].start(DangerousMIDlet.redSpiders()[index].getSprite().getX() - 25,
-                                                DangerousMIDlet.redSpiders()[index].getSprite().getY() - 50);
+                                        DangerousMIDlet.explosions()[cursor].start(DangerousMIDlet.getBombs()[index].getSprite().getX() - 25,
+                                                DangerousMIDlet.getBombs()[index].getSprite().getY() - 50);
                                         break;
                                     }
                                 }
 
                                 for (altIndex = 0; altIndex < 5; altIndex++) {
-                                    if (!DangerousMIDlet.webs()[altIndex].isActive()) {
-                                        DangerousMIDlet.webs()[altIndex].spawn(laneXs[DangerousMIDlet.redSpiders()[index].getLane()], DangerousMIDlet.redSpiders()[index].getSprite().getY(), DangerousMIDlet.redSpiders()[index].getLane());
+                                    if (!DangerousMIDlet.getSmallHoles()[altIndex].isActive()) {
+                                        DangerousMIDlet.getSmallHoles()[altIndex].spawn(laneXs[DangerousMIDlet.getBombs()[index].getLane()], DangerousMIDlet.getBombs()[index].getSprite().getY(), DangerousMIDlet.getBombs()[index].getLane());
                                         break;
                                     }
                                 }
-                                DangerousMIDlet.redSpiders()[index].deactivate();
+                                DangerousMIDlet.getBombs()[index].deactivate();
                             }
 
                         }
@@ -6238,7 +6238,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
                         // Czy gracz stoi na jakiejś przeszkodzie w swoim pasie
                         for (int n = 0; n< 5; n++) {
-                            if ((DangerousMIDlet.platformSupports()[n].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) && (DangerousMIDlet.platformSupports()[n].getLane() == DangerousMIDlet.player().getLane())) || (DangerousMIDlet.platforms()[n].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) && (DangerousMIDlet.platforms()[n].getLane() == DangerousMIDlet.player().getLane()))) {
+                            if ((DangerousMIDlet.getObstacleBases()[n].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) && (DangerousMIDlet.getObstacleBases()[n].getLane() == DangerousMIDlet.player().getLane())) || (DangerousMIDlet.getObstacleTops()[n].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) && (DangerousMIDlet.getObstacleTops()[n].getLane() == DangerousMIDlet.player().getLane()))) {
                                 blocked = true;
                                 break;
                             }
@@ -6246,7 +6246,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                         }
                         if (!blocked)
                             for (int i = 0; i < 2; i++) {
-                                if (DangerousMIDlet.logs()[i].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) && (DangerousMIDlet.logs()[i].getLane() == DangerousMIDlet.player().getLane())) {
+                                if (DangerousMIDlet.getMediumHoles()[i].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) && (DangerousMIDlet.getMediumHoles()[i].getLane() == DangerousMIDlet.player().getLane())) {
                                     blocked = true;
                                     break;
                                 }
@@ -6254,7 +6254,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                             }
                         if (!blocked)
                             for (int l = 0; l < 3; l++)
-                                if (DangerousMIDlet.ramps()[l].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) && (DangerousMIDlet.ramps()[l].getLane() == DangerousMIDlet.player().getLane())) {
+                                if (DangerousMIDlet.getRampStones()[l].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) && (DangerousMIDlet.getRampStones()[l].getLane() == DangerousMIDlet.player().getLane())) {
                                     blocked = true;
                                     break;
                                 } else
@@ -6262,8 +6262,8 @@ public final class GameScreen extends GameCanvas implements Runnable {
                         if (!blocked) {
                             // After this loop the web index is left on the blocking web, or at 5
                             // if none blocked.
-                            for (DangerousMIDlet.setWebIndex(midlet, 0); DangerousMIDlet.getWebIndex(midlet) < 5; DangerousMIDlet.nextWebIndex(midlet)) {
-                                if (DangerousMIDlet.webs()[DangerousMIDlet.getWebIndex(midlet)].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) && (DangerousMIDlet.webs()[DangerousMIDlet.getWebIndex(midlet)].getLane() == DangerousMIDlet.player().getLane())) {
+                            for (DangerousMIDlet.setHoleIndex(midlet, 0); DangerousMIDlet.getHoleIndex(midlet) < 5; DangerousMIDlet.nextHoleIndex(midlet)) {
+                                if (DangerousMIDlet.getSmallHoles()[DangerousMIDlet.getHoleIndex(midlet)].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) && (DangerousMIDlet.getSmallHoles()[DangerousMIDlet.getHoleIndex(midlet)].getLane() == DangerousMIDlet.player().getLane())) {
                                     blocked = true;
                                     break;
                                 } else
@@ -6272,7 +6272,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                         }
                         if (!blocked)
                             for (int i = 0; i < 2; i++) {
-                                if (DangerousMIDlet.bats()[i].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) && (DangerousMIDlet.bats()[i].getLane() == DangerousMIDlet.player().getLane())) {
+                                if (DangerousMIDlet.getBigHoles()[i].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) && (DangerousMIDlet.getBigHoles()[i].getLane() == DangerousMIDlet.player().getLane())) {
                                     blocked = true;
                                     break;
                                 } else
@@ -6283,7 +6283,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                         int hazardIndex;
                         if (!blocked) {
                             for (hazardIndex = 0; hazardIndex < 4; hazardIndex++) {
-                                if (DangerousMIDlet.spikes()[hazardIndex].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) && (DangerousMIDlet.spikes()[hazardIndex].getLane() == DangerousMIDlet.player().getLane())) {
+                                if (DangerousMIDlet.getLaneStones()[hazardIndex].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) && (DangerousMIDlet.getLaneStones()[hazardIndex].getLane() == DangerousMIDlet.player().getLane())) {
                                     blocked = true;
                                     break;
                                 } else
@@ -6293,7 +6293,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                         // hazardHit is computed whether or not blocked is set, so touching a spike
                         // in the lane holds the offset even when another obstacle already blocks.
                         for (hazardIndex = 0; hazardIndex < 4; hazardIndex++) {
-                            if (DangerousMIDlet.spikes()[hazardIndex].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) && DangerousMIDlet.spikes()[hazardIndex].getLane() == DangerousMIDlet.player().getLane()) {
+                            if (DangerousMIDlet.getLaneStones()[hazardIndex].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) && DangerousMIDlet.getLaneStones()[hazardIndex].getLane() == DangerousMIDlet.player().getLane()) {
                                 hazardHit = true;
                                 break;
                             } else
@@ -6302,7 +6302,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
                         // With no spike push and no spike contact, an unblocked player undoes the
                         // whole offset in one move.
-                        if (!DangerousMIDlet.isSpikePushActive()&&!hazardHit)
+                        if (!DangerousMIDlet.isStonePushActive()&&!hazardHit)
                             if (horizontalOffset != 0) {
                                 if(!blocked) {
                                     DangerousMIDlet.player().move(horizontalOffset, 0);
@@ -6314,17 +6314,17 @@ public final class GameScreen extends GameCanvas implements Runnable {
                         // undo it and end the push. Example: -12 becomes -8, then is undone and
                         // the flag is cleared in the same frame. From -4 the step reaches 0, so
                         // the flag stays set.
-                        if (DangerousMIDlet.isSpikePushActive()) {
+                        if (DangerousMIDlet.isStonePushActive()) {
                             if (horizontalOffset < 0 && !hazardHit) {
                                 DangerousMIDlet.player().move(-4, 0);
                                 horizontalOffset += 4;
                             }
                         }
-                        if (DangerousMIDlet.isSpikePushActive()) {
+                        if (DangerousMIDlet.isStonePushActive()) {
                             if (horizontalOffset != 0 && !hazardHit) {
                                 DangerousMIDlet.player().move(horizontalOffset, 0);
                                 horizontalOffset = 0;
-                                DangerousMIDlet.setSpikePushActive(false);
+                                DangerousMIDlet.setStonePushActive(false);
                                 hazardHit = false;
                             }
                         }
@@ -6339,20 +6339,20 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 //Nietoperze
                     for (index = 0; index<2; index++)
-                        if (DangerousMIDlet.bats()[index].isActive()) {
-                            if (DangerousMIDlet.bats()[index].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false)&&(DangerousMIDlet.bats()[index].getLane() == DangerousMIDlet.player().getLane())) {
+                        if (DangerousMIDlet.getBigHoles()[index].isActive()) {
+                            if (DangerousMIDlet.getBigHoles()[index].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false)&&(DangerousMIDlet.getBigHoles()[index].getLane() == DangerousMIDlet.player().getLane())) {
                                 // d is bat Y minus player Y. For 0 < d < 40 in state 0 the player
                                 // takes the low pose. For 0 < d < 20 in state 1 the player takes
                                 // the lowest pose.
-                                if((DangerousMIDlet.bats()[index].getSprite().getY()-40< DangerousMIDlet.player().getSprite().getY())&&DangerousMIDlet.player().getState()==0&&(DangerousMIDlet.bats()[index].getSprite().getY()>DangerousMIDlet.player().getSprite().getY()))
+                                if((DangerousMIDlet.getBigHoles()[index].getSprite().getY()-40< DangerousMIDlet.player().getSprite().getY())&&DangerousMIDlet.player().getState()==0&&(DangerousMIDlet.getBigHoles()[index].getSprite().getY()>DangerousMIDlet.player().getSprite().getY()))
                                     DangerousMIDlet.player().setLowPose();
-                                if((DangerousMIDlet.bats()[index].getSprite().getY()-20< DangerousMIDlet.player().getSprite().getY())&&DangerousMIDlet.player().getState()==1&&(DangerousMIDlet.bats()[index].getSprite().getY()>DangerousMIDlet.player().getSprite().getY()))
+                                if((DangerousMIDlet.getBigHoles()[index].getSprite().getY()-20< DangerousMIDlet.player().getSprite().getY())&&DangerousMIDlet.player().getState()==1&&(DangerousMIDlet.getBigHoles()[index].getSprite().getY()>DangerousMIDlet.player().getSprite().getY()))
                                     DangerousMIDlet.player().setLowestPose();
                                 // For -40 < d < 0 the bat is fatal at once, whatever the health: a
                                 // life is lost, the game ends with death cause 1, and the device
                                 // vibrates for 1 s. At d = 0 or d = ±40 nothing happens.
-                                if ((DangerousMIDlet.bats()[index].getSprite().getY() < DangerousMIDlet.player().getSprite().getY())&&
-                                        (DangerousMIDlet.bats()[index].getSprite().getY() + 40 > DangerousMIDlet.player().getSprite().getY())) {
+                                if ((DangerousMIDlet.getBigHoles()[index].getSprite().getY() < DangerousMIDlet.player().getSprite().getY())&&
+                                        (DangerousMIDlet.getBigHoles()[index].getSprite().getY() + 40 > DangerousMIDlet.player().getSprite().getY())) {
                                     DangerousMIDlet.loseLife();
                                     DangerousMIDlet.setGameOver(true);
                                     DangerousMIDlet.player().setDeathCause(1);
@@ -6362,35 +6362,35 @@ public final class GameScreen extends GameCanvas implements Runnable {
                         }
 //Pajęczyna
                     for (index = 0; index < 5; index++) {
-                        if (DangerousMIDlet.webs()[index].isActive()){
-                            if(DangerousMIDlet.webs()[index].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) && (DangerousMIDlet.webs()[index].getLane() == DangerousMIDlet.player().getLane())) {
+                        if (DangerousMIDlet.getSmallHoles()[index].isActive()){
+                            if(DangerousMIDlet.getSmallHoles()[index].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) && (DangerousMIDlet.getSmallHoles()[index].getLane() == DangerousMIDlet.player().getLane())) {
                                 // d is web Y minus player Y. 15 < d < 40 gives the low pose. -30 <
                                 // d < 5 gives the high pose and a 100 ms vibration. d < -30, d >
                                 // 40 or 5 < d < 15 resets the pose. At exactly 5, 15, -30 or 40
                                 // the pose is left unchanged.
-                                if (DangerousMIDlet.webs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 40 && DangerousMIDlet.webs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 15)
+                                if (DangerousMIDlet.getSmallHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 40 && DangerousMIDlet.getSmallHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 15)
                                     DangerousMIDlet.player().setLowPose();
-                                if (DangerousMIDlet.webs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 5 && DangerousMIDlet.webs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -30) {
+                                if (DangerousMIDlet.getSmallHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 5 && DangerousMIDlet.getSmallHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -30) {
                                     DangerousMIDlet.player().setHighPose();
                                     vibrate2(100);
                                 }
-                                if((DangerousMIDlet.webs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -30)||(DangerousMIDlet.webs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 40)||(DangerousMIDlet.webs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 15 && DangerousMIDlet.webs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 5))
+                                if((DangerousMIDlet.getSmallHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -30)||(DangerousMIDlet.getSmallHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 40)||(DangerousMIDlet.getSmallHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 15 && DangerousMIDlet.getSmallHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 5))
                                     DangerousMIDlet.player().resetPose();
                             }
                         }
                     }
 //Kolce
                     for (index = 0; index < 4; index++) {
-                        if (DangerousMIDlet.spikes()[index].isActive()){
-                            if (DangerousMIDlet.spikes()[index].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false)&&(DangerousMIDlet.spikes()[index].getLane() == DangerousMIDlet.player().getLane())) {
+                        if (DangerousMIDlet.getLaneStones()[index].isActive()){
+                            if (DangerousMIDlet.getLaneStones()[index].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false)&&(DangerousMIDlet.getLaneStones()[index].getLane() == DangerousMIDlet.player().getLane())) {
 
                                 // At speed level 2 the spike pushes 3 px right per frame until the
                                 // offset reaches -12, and it raises the spike push flag, which
                                 // keeps the snap-back below from running. Once d is -35 or less,
                                 // or the offset has reached -12, it steps back 3 per frame
                                 // instead.
-                                if (DangerousMIDlet.getSpeedLevel(midlet) == 2 && horizontalOffset > -12 && DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -35) {
-                                    DangerousMIDlet.setSpikePushActive(true);
+                                if (DangerousMIDlet.getSpeedLevel(midlet) == 2 && horizontalOffset > -12 && DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -35) {
+                                    DangerousMIDlet.setStonePushActive(true);
                                     DangerousMIDlet.player().move(3, 0);
                                     horizontalOffset -= 3;
                                 } else if (DangerousMIDlet.getSpeedLevel(midlet) == 2&&horizontalOffset< 0) {
@@ -6403,13 +6403,13 @@ public final class GameScreen extends GameCanvas implements Runnable {
                                 // Each lower band advances only from the value the band before it
                                 // left, giving 0, -3, -6, -9, -11, -13. Changing one step size
                                 // breaks every later equality test.
-                                if (DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 56 && DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 44) {
+                                if (DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 56 && DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 44) {
                                     DangerousMIDlet.player().setHighPose();
                                     if (horizontalOffset != -3 && horizontalOffset > -6) {
                                         DangerousMIDlet.player().move(3, 0);
                                         horizontalOffset -= 3;
                                     }
-                                } else if (DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 44 && DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 32) {
+                                } else if (DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 44 && DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 32) {
                                     if (DangerousMIDlet.getSpeedLevel(midlet) != 2)
                                         DangerousMIDlet.player().setMidPose();
                                     else
@@ -6419,7 +6419,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                                         DangerousMIDlet.player().move(3, 0);
                                         horizontalOffset -= 3;
                                     }
-                                } else if (DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 32 && DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 18) {
+                                } else if (DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 32 && DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 18) {
                                     if (DangerousMIDlet.getSpeedLevel(midlet) != 2)
                                         DangerousMIDlet.player().setMidPose();
                                     else
@@ -6428,7 +6428,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                                         DangerousMIDlet.player().move(3, 0);
                                         horizontalOffset -= 3;
                                     }
-                                } else if (DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 18 && DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 9) {
+                                } else if (DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 18 && DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 9) {
                                     if (DangerousMIDlet.getSpeedLevel(midlet) != 2)
                                         DangerousMIDlet.player().setMidPose();
                                     else
@@ -6437,13 +6437,13 @@ public final class GameScreen extends GameCanvas implements Runnable {
                                         DangerousMIDlet.player().move(2, 0);
                                         horizontalOffset -= 2;
                                     }
-                                } else if (DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 9 && DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 2) {
+                                } else if (DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 9 && DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 2) {
                                     DangerousMIDlet.player().setHighPose();
                                     if (horizontalOffset == -11) {
                                         DangerousMIDlet.player().move(2, 0);
                                         horizontalOffset -= 2;
                                     }
-                                } else if (DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 0 && DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -20) {
+                                } else if (DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 0 && DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -20) {
                                     DangerousMIDlet.player().resetPose();
                                     if (horizontalOffset < -11) {
                                         DangerousMIDlet.player().move(-1, 0);
@@ -6456,39 +6456,39 @@ public final class GameScreen extends GameCanvas implements Runnable {
                                 // and it runs after the first chain. For -20 < d < -10, the low
                                 // pose set here replaces the reset pose set above. Each band steps
                                 // back 2 only while the offset is past that band's limit.
-                                if (DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -10 && DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -20 && DangerousMIDlet.getSpeedLevel(midlet) != 2) {
+                                if (DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -10 && DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -20 && DangerousMIDlet.getSpeedLevel(midlet) != 2) {
                                     DangerousMIDlet.player().setLowPose();
                                     if (horizontalOffset < -12) {
                                         DangerousMIDlet.player().move(-2, 0);
                                         horizontalOffset += 2;
                                     }
-                                } else if (DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -20 && DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -28 && DangerousMIDlet.getSpeedLevel(midlet) != 2) {
+                                } else if (DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -20 && DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -28 && DangerousMIDlet.getSpeedLevel(midlet) != 2) {
                                     DangerousMIDlet.player().setLowestPose();
                                     if (horizontalOffset < -11) {
                                         DangerousMIDlet.player().move(-2, 0);
                                         horizontalOffset += 2;
                                     }
-                                } else if (DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -28 && DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -35 && DangerousMIDlet.getSpeedLevel(midlet) != 2) {
+                                } else if (DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -28 && DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -35 && DangerousMIDlet.getSpeedLevel(midlet) != 2) {
                                     DangerousMIDlet.player().setLowPose();
                                     if (horizontalOffset < -3) {
                                         DangerousMIDlet.player().move(-2, 0);
                                         horizontalOffset += 2;
                                     }
-                                } else if (DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -35 && DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -45 && DangerousMIDlet.getSpeedLevel(midlet) != 2) {
+                                } else if (DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -35 && DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -45 && DangerousMIDlet.getSpeedLevel(midlet) != 2) {
                                     // In -45 < d < -35 the whole remaining offset is undone in one
                                     // move and the player is marked as on the spike top. The mark
                                     // is cleared once d drops below -45.
                                     DangerousMIDlet.player().resetPose();
                                     DangerousMIDlet.player().move(horizontalOffset, 0);
                                     horizontalOffset = 0;
-                                    DangerousMIDlet.setOnSpikeTop(midlet, true);
-                                } else if (DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -20 && DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -45 && DangerousMIDlet.getSpeedLevel(midlet) == 2) {
+                                    DangerousMIDlet.setUpBlocked(midlet, true);
+                                } else if (DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -20 && DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -45 && DangerousMIDlet.getSpeedLevel(midlet) == 2) {
                                     if (horizontalOffset < -2) {
                                         DangerousMIDlet.player().move(-2, 0);
                                         horizontalOffset += 2;
                                     }
-                                } else if (DangerousMIDlet.spikes()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -45) {
-                                    DangerousMIDlet.setOnSpikeTop(midlet, false);
+                                } else if (DangerousMIDlet.getLaneStones()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -45) {
+                                    DangerousMIDlet.setUpBlocked(midlet, false);
                                 }
                             }
                         }
@@ -6496,16 +6496,16 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 //Drewniane kłody
                     for (index = 0; index < 2; index++) {
-                        if (DangerousMIDlet.logs()[index].isActive()) {
-                            if (DangerousMIDlet.logs()[index].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false)&&(DangerousMIDlet.logs()[index].getLane() == DangerousMIDlet.player().getLane())) {
+                        if (DangerousMIDlet.getMediumHoles()[index].isActive()) {
+                            if (DangerousMIDlet.getMediumHoles()[index].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false)&&(DangerousMIDlet.getMediumHoles()[index].getLane() == DangerousMIDlet.player().getLane())) {
                                 // d is log Y minus player Y. The low pose applies for 25 < d < 40
                                 // and for 0 < d < 15.
-                                if ((DangerousMIDlet.logs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 40 && DangerousMIDlet.logs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 25) || (DangerousMIDlet.logs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 15 && DangerousMIDlet.logs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 0))
+                                if ((DangerousMIDlet.getMediumHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 40 && DangerousMIDlet.getMediumHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 25) || (DangerousMIDlet.getMediumHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 15 && DangerousMIDlet.getMediumHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 0))
                                     DangerousMIDlet.player().setLowPose();
                                 // For 15 < d < 25 the log steps the player 2 px left, so the
                                 // offset grows by 2. If the offset then exceeds ±2, all of it is
                                 // undone, so at most ±2 is ever carried.
-                                if (DangerousMIDlet.logs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 25 && DangerousMIDlet.logs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 15) {
+                                if (DangerousMIDlet.getMediumHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 25 && DangerousMIDlet.getMediumHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 15) {
                                     DangerousMIDlet.player().move(-2, 0);
                                     horizontalOffset += 2;
                                     if (horizontalOffset > 2 || horizontalOffset < -2) {
@@ -6516,13 +6516,13 @@ public final class GameScreen extends GameCanvas implements Runnable {
                                 }
                                 // The high pose and a 200 ms vibration apply for -40 < d < -20 and
                                 // for -80 < d < -60.
-                                if ((DangerousMIDlet.logs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -20 && DangerousMIDlet.logs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -40) || (DangerousMIDlet.logs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -60 && DangerousMIDlet.logs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -80)) {
+                                if ((DangerousMIDlet.getMediumHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -20 && DangerousMIDlet.getMediumHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -40) || (DangerousMIDlet.getMediumHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -60 && DangerousMIDlet.getMediumHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -80)) {
                                     DangerousMIDlet.player().setHighPose();
                                     vibrate2(200);
                                 }
                                 // For -60 < d < -40 the player steps 2 px right and any remainder
                                 // is undone at once, so this band always leaves the offset at 0.
-                                if (DangerousMIDlet.logs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -40 && DangerousMIDlet.logs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -60) {
+                                if (DangerousMIDlet.getMediumHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -40 && DangerousMIDlet.getMediumHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -60) {
                                     DangerousMIDlet.player().setMidPose();
                                     DangerousMIDlet.player().move(2, 0);
                                     horizontalOffset -= 2;
@@ -6533,26 +6533,26 @@ public final class GameScreen extends GameCanvas implements Runnable {
                                 }
                                 // Beyond the log's reach, d < -80 or d > 60, and in -20 < d < 0,
                                 // the pose is reset.
-                                if ((DangerousMIDlet.logs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -80) || (DangerousMIDlet.logs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 60))
+                                if ((DangerousMIDlet.getMediumHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < -80) || (DangerousMIDlet.getMediumHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > 60))
                                     DangerousMIDlet.player().resetPose();
-                                if (DangerousMIDlet.logs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 0 && DangerousMIDlet.logs()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -20)
+                                if (DangerousMIDlet.getMediumHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() < 0 && DangerousMIDlet.getMediumHoles()[index].getSprite().getY() - DangerousMIDlet.player().getSprite().getY() > -20)
                                     DangerousMIDlet.player().resetPose();
                             }
                         }
 
 //Grzybek
-                        if (DangerousMIDlet.mushrooms()[index].isActive()){
+                        if (DangerousMIDlet.getRockets()[index].isActive()){
                             // A shot removes the mushroom with no lane test, but player contact
                             // requires the same lane.
-                            if (DangerousMIDlet.mushrooms()[index].getSprite().collidesWith(DangerousMIDlet.shot().getSprite(), false)) {
+                            if (DangerousMIDlet.getRockets()[index].getSprite().collidesWith(DangerousMIDlet.shot().getSprite(), false)) {
                                 DangerousMIDlet.shot().deactivate();
-                                DangerousMIDlet.mushrooms()[index].deactivate();
+                                DangerousMIDlet.getRockets()[index].deactivate();
                             }
-                            if (DangerousMIDlet.mushrooms()[index].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false)&&(DangerousMIDlet.mushrooms()[index].getLane() == DangerousMIDlet.player().getLane())) {
+                            if (DangerousMIDlet.getRockets()[index].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false)&&(DangerousMIDlet.getRockets()[index].getLane() == DangerousMIDlet.player().getLane())) {
 
                                 DangerousMIDlet.player().limitLeft = DangerousMIDlet.player().limitLeft - 2;
                                 vibrate2(500);
-                                DangerousMIDlet.mushrooms()[index].deactivate();
+                                DangerousMIDlet.getRockets()[index].deactivate();
                                 if (DangerousMIDlet.player().limitLeft <= 0) {
                                     // Explosions always take the first of the 4 free slots. When
                                     // all 4 are busy, nothing is shown, but damage, score and game
@@ -6575,23 +6575,23 @@ public final class GameScreen extends GameCanvas implements Runnable {
                         }
 
 //Grzybek kolizje
-                        if (DangerousMIDlet.mushroomEnemies()[index].isActive()) {
-                            if (DangerousMIDlet.mushroomEnemies()[index].getSprite().collidesWith(DangerousMIDlet.shot().getSprite(), false)) {
-                                if (DangerousMIDlet.shot().getLane() == DangerousMIDlet.mushroomEnemies()[index].getLane()) {
+                        if (DangerousMIDlet.getCannons()[index].isActive()) {
+                            if (DangerousMIDlet.getCannons()[index].getSprite().collidesWith(DangerousMIDlet.shot().getSprite(), false)) {
+                                if (DangerousMIDlet.shot().getLane() == DangerousMIDlet.getCannons()[index].getLane()) {
                                     for (cursor = 0; cursor< 4; cursor++) {
                                         if (!DangerousMIDlet.explosions()[cursor].isActive()) {
-                                            setSpritePosition(cursor, DangerousMIDlet.mushroomEnemies()[index].getSprite().getX() - 20, DangerousMIDlet.mushroomEnemies()[index].getSprite().getY() - 20);
+                                            setSpritePosition(cursor, DangerousMIDlet.getCannons()[index].getSprite().getX() - 20, DangerousMIDlet.getCannons()[index].getSprite().getY() - 20);
                                             break;
                                         }
                                     }
-                                    DangerousMIDlet.mushroomEnemies()[index].deactivate();
+                                    DangerousMIDlet.getCannons()[index].deactivate();
                                     DangerousMIDlet.shot().deactivate();
                                     count += 10*DangerousMIDlet.getScoreMultiplier();
                                 }
                             }
 
-                            if (DangerousMIDlet.mushroomEnemies()[index].getSprite().collidesWith(DangerousMIDlet.player().getHitbox(), false)) {
-                                if (DangerousMIDlet.player().getLane() == DangerousMIDlet.mushroomEnemies()[index].getLane()) {
+                            if (DangerousMIDlet.getCannons()[index].getSprite().collidesWith(DangerousMIDlet.player().getHitbox(), false)) {
+                                if (DangerousMIDlet.player().getLane() == DangerousMIDlet.getCannons()[index].getLane()) {
                                     // Health must stay above 3 to absorb a 3-point hit: 4 leaves
                                     // 1, while 3 costs a life instead and health is not lowered.
                                     // Destroying the enemy by contact still awards 10 ×
@@ -6602,11 +6602,11 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
                                         for (cursor = 0; cursor < 4; cursor++) {
                                             if (!DangerousMIDlet.explosions()[cursor].isActive()) {
-                                                setSpritePosition(cursor, DangerousMIDlet.mushroomEnemies()[index].getSprite().getX() - 20, DangerousMIDlet.mushroomEnemies()[index].getSprite().getY() - 20);
+                                                setSpritePosition(cursor, DangerousMIDlet.getCannons()[index].getSprite().getX() - 20, DangerousMIDlet.getCannons()[index].getSprite().getY() - 20);
                                                 break;
                                             }
                                         }
-                                        DangerousMIDlet.mushroomEnemies()[index].deactivate();
+                                        DangerousMIDlet.getCannons()[index].deactivate();
                                         count += 10*DangerousMIDlet.getScoreMultiplier();
                                     } else {
                                         // On this branch the enemy stays active, and the game ends
@@ -6624,30 +6624,30 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     }
 //Czerwone pająki
                     for (index = 0; index< 3; index++) {
-                        if (DangerousMIDlet.redSpiders()[index].isActive()) {
+                        if (DangerousMIDlet.getBombs()[index].isActive()) {
                             for (altIndex = 0; altIndex < 2; altIndex++) {
-                                // Each of the 2 bullets is tested. A hit removes the spider and
-                                // the bullet and gives 4 × multiplier.
-                                if (DangerousMIDlet.bullets()[altIndex].isActive() && DangerousMIDlet.redSpiders()[index].getSprite().collidesWith(DangerousMIDlet.bullets()[altIndex].getSprite(), false)) {
+                                // Each of the 2 missiles is tested. A hit removes the bomb and
+                                // the missile and gives 4 × multiplier.
+                                if (DangerousMIDlet.getMissiles()[altIndex].isActive() && DangerousMIDlet.getBombs()[index].getSprite().collidesWith(DangerousMIDlet.getMissiles()[altIndex].getSprite(), false)) {
                                     for (cursor = 0; cursor< 4; cursor++) {
                                         if (!DangerousMIDlet.explosions()[cursor].isActive()) {
-                                            setSpritePosition(cursor, DangerousMIDlet.redSpiders()[index].getSprite().getX() - 30, DangerousMIDlet.redSpiders()[index].getSprite().getY() - 20);
+                                            setSpritePosition(cursor, DangerousMIDlet.getBombs()[index].getSprite().getX() - 30, DangerousMIDlet.getBombs()[index].getSprite().getY() - 20);
                                             break;
                                         }
                                     }
-                                    DangerousMIDlet.redSpiders()[index].deactivate();
+                                    DangerousMIDlet.getBombs()[index].deactivate();
                                     count += 4*DangerousMIDlet.getScoreMultiplier();
-                                    DangerousMIDlet.bullets()[altIndex].deactivate();
+                                    DangerousMIDlet.getMissiles()[altIndex].deactivate();
                                 }
                             }
                             // Contact always removes the spider, with an explosion 50 px left of
                             // and 40 px above it. Above 3 health the player loses 3. Otherwise a
                             // life is lost, and only with no lives left is the player's explosion
                             // shown and the game ended.
-                            if(DangerousMIDlet.redSpiders()[index].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false)&&(DangerousMIDlet.redSpiders()[index].getLane() == DangerousMIDlet.player().getLane())) {
+                            if(DangerousMIDlet.getBombs()[index].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false)&&(DangerousMIDlet.getBombs()[index].getLane() == DangerousMIDlet.player().getLane())) {
                                 for (cursor = 0; cursor< 4; cursor++) {
                                     if (!DangerousMIDlet.explosions()[cursor].isActive()) {
-                                        setSpritePosition(cursor, DangerousMIDlet.redSpiders()[index].getSprite().getX() - 50, DangerousMIDlet.redSpiders()[index].getSprite().getY() - 40);
+                                        setSpritePosition(cursor, DangerousMIDlet.getBombs()[index].getSprite().getX() - 50, DangerousMIDlet.getBombs()[index].getSprite().getY() - 40);
                                         break;
                                     }
                                 }
@@ -6669,16 +6669,16 @@ public final class GameScreen extends GameCanvas implements Runnable {
                                         DangerousMIDlet.player().setDeathCause(0);
                                     }
                                 }
-                              DangerousMIDlet.redSpiders()[index].deactivate();
+                              DangerousMIDlet.getBombs()[index].deactivate();
                             }
                         }
 //Latające drony
-                        if (DangerousMIDlet.drones()[index].isActive()) {
-                            if (DangerousMIDlet.drones()[index].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) && (DangerousMIDlet.drones()[index].getLane() == DangerousMIDlet.player().getLane())) {
+                        if (DangerousMIDlet.getBullets()[index].isActive()) {
+                            if (DangerousMIDlet.getBullets()[index].getSprite().collidesWith(DangerousMIDlet.player().getSprite(), false) && (DangerousMIDlet.getBullets()[index].getLane() == DangerousMIDlet.player().getLane())) {
                                 // The drone's Y minus the player's Y must be below 58. Each hit
                                 // costs 1 health and a 200 ms vibration. The push-away and the
                                 // drone's removal happen on every hit, including a fatal one.
-                                if(DangerousMIDlet.player().getSprite().getY() - DangerousMIDlet.drones()[index].getSprite().getY() > -58) {
+                                if(DangerousMIDlet.player().getSprite().getY() - DangerousMIDlet.getBullets()[index].getSprite().getY() > -58) {
                                     vibrate2(200);
                                     DangerousMIDlet.player().limitLeft--;
                                     if (DangerousMIDlet.player().limitLeft <= 0) {
@@ -6696,19 +6696,19 @@ public final class GameScreen extends GameCanvas implements Runnable {
                                     }
 
 
-                                    DangerousMIDlet.player().pushAwayFrom(DangerousMIDlet.drones()[index].getSprite().getX(), DangerousMIDlet.drones()[index].getSprite().getY());
-                                    DangerousMIDlet.drones()[index].deactivate();
+                                    DangerousMIDlet.player().pushAwayFrom(DangerousMIDlet.getBullets()[index].getSprite().getX(), DangerousMIDlet.getBullets()[index].getSprite().getY());
+                                    DangerousMIDlet.getBullets()[index].deactivate();
                                 }
                             }
                                 // A drone at or left of laneXs[lane] + 10 bursts in a large
                                 // explosion 60 px up-left of it. It is removed only when a
                                 // large-explosion slot is free. Otherwise it stays and tries again
                                 // next frame.
-                                if (laneXs[DangerousMIDlet.drones()[index].getLane()]+ 10 >= DangerousMIDlet.drones()[index].getSprite().getX()) {
+                                if (laneXs[DangerousMIDlet.getBullets()[index].getLane()]+ 10 >= DangerousMIDlet.getBullets()[index].getSprite().getX()) {
                                     for (cursor = 0; cursor < 4; cursor++)
                                         if (!DangerousMIDlet.largeExplosions()[cursor].isActive()) {
-                                            DangerousMIDlet.largeExplosions()[cursor].start(DangerousMIDlet.drones()[index].getSprite().getX() - 60, DangerousMIDlet.drones()[index].getSprite().getY() - 60);
-                                            DangerousMIDlet.drones()[index].deactivate();
+                                            DangerousMIDlet.largeExplosions()[cursor].start(DangerousMIDlet.getBullets()[index].getSprite().getX() - 60, DangerousMIDlet.getBullets()[index].getSprite().getY() - 60);
+                                            DangerousMIDlet.getBullets()[index].deactivate();
                                             break;
                                         }
                                 }
@@ -6721,41 +6721,41 @@ public final class GameScreen extends GameCanvas implements Runnable {
                 }
 
                 // Trafienia pocisków w bossy i opancerzonych przeciwników
-                for (DangerousMIDlet.setBossIndex(midlet, 0); DangerousMIDlet.getBossIndex(midlet) < 2; DangerousMIDlet.nextBossIndex(midlet)) {
+                for (DangerousMIDlet.setHelicopterIndex(midlet, 0); DangerousMIDlet.getHelicopterIndex(midlet) < 2; DangerousMIDlet.nextHelicopterIndex(midlet)) {
                     for (altIndex = 0; altIndex < 2; altIndex++){
-                        if (DangerousMIDlet.bosses()[DangerousMIDlet.getBossIndex(midlet)].isActive()) {
+                        if (DangerousMIDlet.getHelicopters()[DangerousMIDlet.getHelicopterIndex(midlet)].isActive()) {
                             // The boss index lives in the midlet and is read through accessors.
                             // The web index is handled the same way.
-                            if (DangerousMIDlet.bosses()[DangerousMIDlet.getBossIndex(midlet)].isActive() && DangerousMIDlet.bullets()[altIndex].isActive() && DangerousMIDlet.bosses()[DangerousMIDlet.getBossIndex(midlet)].getSprite().collidesWith(DangerousMIDlet.bullets()[altIndex].getSprite(), false)) {
+                            if (DangerousMIDlet.getHelicopters()[DangerousMIDlet.getHelicopterIndex(midlet)].isActive() && DangerousMIDlet.getMissiles()[altIndex].isActive() && DangerousMIDlet.getHelicopters()[DangerousMIDlet.getHelicopterIndex(midlet)].getSprite().collidesWith(DangerousMIDlet.getMissiles()[altIndex].getSprite(), false)) {
                                 // dy and dx are bullet minus boss. A bullet with dy < 40 counts
                                 // only at or right of the boss X. A bullet with 40 < dy < 88
                                 // counts only left of it. At dy = 40 or dy >= 88 the bullet misses
                                 // even when the sprites overlap.
-                                if (((DangerousMIDlet.bullets()[altIndex].getSprite().getY() - DangerousMIDlet.bosses()[DangerousMIDlet.getBossIndex(midlet)].getSprite().getY()<40) && ((DangerousMIDlet.bullets()[altIndex].getSprite().getX() - DangerousMIDlet.bosses()[DangerousMIDlet.getBossIndex(midlet)].getSprite().getX()>-1))) || (((DangerousMIDlet.bullets()[altIndex].getSprite().getY() - DangerousMIDlet.bosses()[DangerousMIDlet.getBossIndex(midlet)].getSprite().getY()<88) && (DangerousMIDlet.bullets()[altIndex].getSprite().getY() - DangerousMIDlet.bosses()[DangerousMIDlet.getBossIndex(midlet)].getSprite().getY()>40))&&((DangerousMIDlet.bullets()[altIndex].getSprite().getX() - DangerousMIDlet.bosses()[DangerousMIDlet.getBossIndex(midlet)].getSprite().getX()<0)))) {
-                                    DangerousMIDlet.bosses()[DangerousMIDlet.getBossIndex(midlet)].facing--;
+                                if (((DangerousMIDlet.getMissiles()[altIndex].getSprite().getY() - DangerousMIDlet.getHelicopters()[DangerousMIDlet.getHelicopterIndex(midlet)].getSprite().getY()<40) && ((DangerousMIDlet.getMissiles()[altIndex].getSprite().getX() - DangerousMIDlet.getHelicopters()[DangerousMIDlet.getHelicopterIndex(midlet)].getSprite().getX()>-1))) || (((DangerousMIDlet.getMissiles()[altIndex].getSprite().getY() - DangerousMIDlet.getHelicopters()[DangerousMIDlet.getHelicopterIndex(midlet)].getSprite().getY()<88) && (DangerousMIDlet.getMissiles()[altIndex].getSprite().getY() - DangerousMIDlet.getHelicopters()[DangerousMIDlet.getHelicopterIndex(midlet)].getSprite().getY()>40))&&((DangerousMIDlet.getMissiles()[altIndex].getSprite().getX() - DangerousMIDlet.getHelicopters()[DangerousMIDlet.getHelicopterIndex(midlet)].getSprite().getX()<0)))) {
+                                    DangerousMIDlet.getHelicopters()[DangerousMIDlet.getHelicopterIndex(midlet)].facing--;
                                     // The kill needs hit points to land exactly on 0. It gives 40
                                     // × multiplier and an explosion 33 px left of and 40 px below
                                     // the boss origin. Any other hit shows the hit effect 10 px
                                     // above the bullet and gives 20 × multiplier.
-                                    if (DangerousMIDlet.bosses()[DangerousMIDlet.getBossIndex(midlet)].facing == 0) {
+                                    if (DangerousMIDlet.getHelicopters()[DangerousMIDlet.getHelicopterIndex(midlet)].facing == 0) {
                                         try {
                                             for (cursor = 0; cursor < 4; cursor++) {
                                                 if (!DangerousMIDlet.explosions()[cursor].isActive()) {
-                                                    setSpritePosition(cursor, DangerousMIDlet.bosses()[DangerousMIDlet.getBossIndex(midlet)].getSprite().getX() - 33, DangerousMIDlet.bosses()[DangerousMIDlet.getBossIndex(midlet)].getSprite().getY() + 40);
+                                                    setSpritePosition(cursor, DangerousMIDlet.getHelicopters()[DangerousMIDlet.getHelicopterIndex(midlet)].getSprite().getX() - 33, DangerousMIDlet.getHelicopters()[DangerousMIDlet.getHelicopterIndex(midlet)].getSprite().getY() + 40);
                                                     break;
                                                 }
                                             }
-                                            DangerousMIDlet.bosses()[DangerousMIDlet.getBossIndex(midlet)].deactivate();
+                                            DangerousMIDlet.getHelicopters()[DangerousMIDlet.getHelicopterIndex(midlet)].deactivate();
                                             count += 40*DangerousMIDlet.getScoreMultiplier();
-                                            DangerousMIDlet.bullets()[altIndex].deactivate();
+                                            DangerousMIDlet.getMissiles()[altIndex].deactivate();
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     } else {
-                                        DangerousMIDlet.setEffectKind(false);
-                                        DangerousMIDlet.hitEffect().start(DangerousMIDlet.bullets()[altIndex].getSprite().getX(), DangerousMIDlet.bullets()[altIndex].getSprite().getY() - 10);
+                                        DangerousMIDlet.setFastEffect(false);
+                                        DangerousMIDlet.hitEffect().start(DangerousMIDlet.getMissiles()[altIndex].getSprite().getX(), DangerousMIDlet.getMissiles()[altIndex].getSprite().getY() - 10);
                                         count += 20*DangerousMIDlet.getScoreMultiplier();
-                                        DangerousMIDlet.bullets()[altIndex].deactivate();
+                                        DangerousMIDlet.getMissiles()[altIndex].deactivate();
                                     }
                                 }
                             }
@@ -6764,34 +6764,34 @@ public final class GameScreen extends GameCanvas implements Runnable {
                         // index. A bullet that hit is already inactive on the second pass and
                         // cannot count twice. A hit needs bullet X minus enemy X below 2.
                         for (index = 0; index< 3; index++)
-                            if (DangerousMIDlet.armoredEnemies()[index].isActive())
-                                if (DangerousMIDlet.bullets()[altIndex].isActive()) {
-                                    if (DangerousMIDlet.armoredEnemies()[index].isActive() && DangerousMIDlet.armoredEnemies()[index].getSprite().collidesWith(DangerousMIDlet.bullets()[altIndex].getSprite(), false)) {
-                                        if (DangerousMIDlet.bullets()[altIndex].getSprite().getX() - DangerousMIDlet.armoredEnemies()[index].getSprite().getX() < 2) {
-                                            DangerousMIDlet.armoredEnemies()[index].lastDropMode--;
+                            if (DangerousMIDlet.getAirplanes()[index].isActive())
+                                if (DangerousMIDlet.getMissiles()[altIndex].isActive()) {
+                                    if (DangerousMIDlet.getAirplanes()[index].isActive() && DangerousMIDlet.getAirplanes()[index].getSprite().collidesWith(DangerousMIDlet.getMissiles()[altIndex].getSprite(), false)) {
+                                        if (DangerousMIDlet.getMissiles()[altIndex].getSprite().getX() - DangerousMIDlet.getAirplanes()[index].getSprite().getX() < 2) {
+                                            DangerousMIDlet.getAirplanes()[index].lastDropMode--;
                                             // Zero hit points gives 20 × multiplier and an
                                             // explosion 30 px left of and 20 px above the bullet.
                                             // Any other hit gives 10 × multiplier. Either way the
                                             // bullet is removed.
-                                            if (DangerousMIDlet.armoredEnemies()[index].lastDropMode == 0) {
+                                            if (DangerousMIDlet.getAirplanes()[index].lastDropMode == 0) {
                                                 try {
                                                     for (cursor = 0; cursor < 4; cursor++) {
                                                         if (!DangerousMIDlet.explosions()[cursor].isActive()) {
-                                                            setSpritePosition(cursor, DangerousMIDlet.bullets()[altIndex].getSprite().getX() - 30, DangerousMIDlet.bullets()[altIndex].getSprite().getY() - 20);
+                                                            setSpritePosition(cursor, DangerousMIDlet.getMissiles()[altIndex].getSprite().getX() - 30, DangerousMIDlet.getMissiles()[altIndex].getSprite().getY() - 20);
                                                             break;
                                                         }
                                                     }
-                                                    DangerousMIDlet.armoredEnemies()[index].deactivate();
+                                                    DangerousMIDlet.getAirplanes()[index].deactivate();
                                                     count += 20*DangerousMIDlet.getScoreMultiplier();
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
                                             } else {
-                                                DangerousMIDlet.setEffectKind(true);
-                                                DangerousMIDlet.hitEffect().start(DangerousMIDlet.bullets()[altIndex].getSprite().getX(), DangerousMIDlet.bullets()[altIndex].getSprite().getY() - 10);
+                                                DangerousMIDlet.setFastEffect(true);
+                                                DangerousMIDlet.hitEffect().start(DangerousMIDlet.getMissiles()[altIndex].getSprite().getX(), DangerousMIDlet.getMissiles()[altIndex].getSprite().getY() - 10);
                                                 count += 10*DangerousMIDlet.getScoreMultiplier();
                                             }
-                                            DangerousMIDlet.bullets()[altIndex].deactivate();
+                                            DangerousMIDlet.getMissiles()[altIndex].deactivate();
                                         }
                                     }
                                 }
@@ -6802,21 +6802,21 @@ public final class GameScreen extends GameCanvas implements Runnable {
                 // contact uses the hitbox with no lane test, and the hazard is always removed
                 // afterwards.
                 for (altIndex = 0; altIndex < 5; altIndex++) {
-                            if (DangerousMIDlet.groundHazards()[altIndex].isActive()) {
-                                if (DangerousMIDlet.groundHazards()[altIndex].getSprite().collidesWith(DangerousMIDlet.shot().getSprite(), false)&&(DangerousMIDlet.groundHazards()[altIndex].getLane() == DangerousMIDlet.shot().getLane())) {
+                            if (DangerousMIDlet.getMines()[altIndex].isActive()) {
+                                if (DangerousMIDlet.getMines()[altIndex].getSprite().collidesWith(DangerousMIDlet.shot().getSprite(), false)&&(DangerousMIDlet.getMines()[altIndex].getLane() == DangerousMIDlet.shot().getLane())) {
                                     for (cursor = 0; cursor< 4; cursor++) {
                                         if (!DangerousMIDlet.explosions()[cursor].isActive()) {
-                                            setSpritePosition(cursor, DangerousMIDlet.groundHazards()[altIndex].getSprite().getX() - 20, DangerousMIDlet.groundHazards()[altIndex].getSprite().getY() - 20);
+                                            setSpritePosition(cursor, DangerousMIDlet.getMines()[altIndex].getSprite().getX() - 20, DangerousMIDlet.getMines()[altIndex].getSprite().getY() - 20);
                                             break;
                                         }
                                     }
                                     DangerousMIDlet.shot().deactivate();
-                                    DangerousMIDlet.groundHazards()[altIndex].deactivate();
+                                    DangerousMIDlet.getMines()[altIndex].deactivate();
                                 }
-                                if (DangerousMIDlet.groundHazards()[altIndex].getSprite().collidesWith(DangerousMIDlet.player().getHitbox(), false)) {
+                                if (DangerousMIDlet.getMines()[altIndex].getSprite().collidesWith(DangerousMIDlet.player().getHitbox(), false)) {
                                     for (cursor = 0; cursor< 4; cursor++) {
                                         if (!DangerousMIDlet.explosions()[cursor].isActive()) {
-                                            setSpritePosition(cursor, DangerousMIDlet.groundHazards()[altIndex].getSprite().getX() - 35, DangerousMIDlet.groundHazards()[altIndex].getSprite().getY() - 50);
+                                            setSpritePosition(cursor, DangerousMIDlet.getMines()[altIndex].getSprite().getX() - 35, DangerousMIDlet.getMines()[altIndex].getSprite().getY() - 50);
                                             break;
                                         }
                                     }
@@ -6834,7 +6834,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
                                             DangerousMIDlet.player().setDeathCause(0);
                                         }
                                     }
-                                    DangerousMIDlet.groundHazards()[altIndex].deactivate();
+                                    DangerousMIDlet.getMines()[altIndex].deactivate();
                                 }
                             }
 
@@ -6843,38 +6843,38 @@ public final class GameScreen extends GameCanvas implements Runnable {
                     // only that index.
                     try
                     {
-                            if(DangerousMIDlet.laneEnemies()[altIndex].isActive()){
+                            if(DangerousMIDlet.getCannonBalls()[altIndex].isActive()){
 
                                 // The shot must be active and in the enemy's lane. A hit gives 4 ×
                                 // multiplier.
-                                if(DangerousMIDlet.laneEnemies()[altIndex].getSprite().collidesWith(DangerousMIDlet.shot().getSprite(), false)&&(DangerousMIDlet.shot().isActive())){
-                                    if(DangerousMIDlet.shot().getLane() == DangerousMIDlet.laneEnemies()[altIndex].getLane()) {
+                                if(DangerousMIDlet.getCannonBalls()[altIndex].getSprite().collidesWith(DangerousMIDlet.shot().getSprite(), false)&&(DangerousMIDlet.shot().isActive())){
+                                    if(DangerousMIDlet.shot().getLane() == DangerousMIDlet.getCannonBalls()[altIndex].getLane()) {
                                         for(cursor =0; cursor<4; cursor++){
                                             if(DangerousMIDlet.explosions()[cursor].isActive()==false){
-                                                setSpritePosition(cursor, DangerousMIDlet.laneEnemies()[altIndex].getSprite().getX() - 20, DangerousMIDlet.laneEnemies()[altIndex].getSprite().getY() - 40);
+                                                setSpritePosition(cursor, DangerousMIDlet.getCannonBalls()[altIndex].getSprite().getX() - 20, DangerousMIDlet.getCannonBalls()[altIndex].getSprite().getY() - 40);
                                                 break;
                                             }
                                         }
-                                        DangerousMIDlet.laneEnemies()[altIndex].deactivate();
+                                        DangerousMIDlet.getCannonBalls()[altIndex].deactivate();
                                         DangerousMIDlet.shot().deactivate();
                                         count+=4*DangerousMIDlet.getScoreMultiplier();
                                     }
                                 }
-                                if(DangerousMIDlet.laneEnemies()[altIndex].getSprite().collidesWith(DangerousMIDlet.player().getHitbox(), false)){
+                                if(DangerousMIDlet.getCannonBalls()[altIndex].getSprite().collidesWith(DangerousMIDlet.player().getHitbox(), false)){
                                     // Contact requires the same lane and player Y minus enemy Y
                                     // above -60. On the life-loss branch the enemy stays active.
-                                    if(DangerousMIDlet.player().getLane() == DangerousMIDlet.laneEnemies()[altIndex].getLane()&&(DangerousMIDlet.player().getSprite().getY() - DangerousMIDlet.laneEnemies()[altIndex].getSprite().getY() > -60)){
+                                    if(DangerousMIDlet.player().getLane() == DangerousMIDlet.getCannonBalls()[altIndex].getLane()&&(DangerousMIDlet.player().getSprite().getY() - DangerousMIDlet.getCannonBalls()[altIndex].getSprite().getY() > -60)){
                                         if(DangerousMIDlet.player().limitLeft> 3){
                                             vibrate2(700);
                                             DangerousMIDlet.player().limitLeft = DangerousMIDlet.player().limitLeft - 3;
                                             for(cursor =0; cursor<4; cursor++){
                                                 if(DangerousMIDlet.explosions()[cursor].isActive()==false){
-                                                    setSpritePosition(cursor, DangerousMIDlet.laneEnemies()[altIndex].getSprite().getX() - 20, DangerousMIDlet.laneEnemies()[altIndex].getSprite().getY() - 40);
+                                                    setSpritePosition(cursor, DangerousMIDlet.getCannonBalls()[altIndex].getSprite().getX() - 20, DangerousMIDlet.getCannonBalls()[altIndex].getSprite().getY() - 40);
                                                     break;
                                                 }
                                             }
 
-                                            DangerousMIDlet.laneEnemies()[altIndex].deactivate();
+                                            DangerousMIDlet.getCannonBalls()[altIndex].deactivate();
                                             count+=4*DangerousMIDlet.getScoreMultiplier();
                                         }
                                         else{
@@ -6911,54 +6911,54 @@ public final class GameScreen extends GameCanvas implements Runnable {
 	 * deactivated, and drifting items past x 250 are deactivated.
 	 */
 	private void updateSprites() {
-		if (DangerousMIDlet.getDroppingItem().isActive())
+		if (DangerousMIDlet.shot().isActive())
 		{
 			// drift sideways once a third of the fall distance is passed
-			if ((DangerousMIDlet.getDroppingItem().getSprite().getY() >= DangerousMIDlet.getDroppingItem().baseY + 80
+			if ((DangerousMIDlet.shot().getSprite().getY() >= DangerousMIDlet.shot().baseY + 80
 					* DangerousMIDlet.getBulletRange() / 3) && (DangerousMIDlet.getBulletRange() == 1)) {
-				DangerousMIDlet.getDroppingItem().getSprite().move(-4, 0);
+				DangerousMIDlet.shot().getSprite().move(-4, 0);
 			}
-			if ((DangerousMIDlet.getDroppingItem().getSprite().getY() >= DangerousMIDlet.getDroppingItem().baseY + 80
+			if ((DangerousMIDlet.shot().getSprite().getY() >= DangerousMIDlet.shot().baseY + 80
 					* DangerousMIDlet.getBulletRange() / 3) && (DangerousMIDlet.getBulletRange() == 2)) {
-				DangerousMIDlet.getDroppingItem().getSprite().move(-3, 0);
+				DangerousMIDlet.shot().getSprite().move(-3, 0);
 			}
 			// The update runs after the sideways move, so both offsets apply in the same frame.
-			DangerousMIDlet.getDroppingItem().update();
-			// The fall ends at baseY+80 on range 1 and baseY+160 on range 2. The splash
+			DangerousMIDlet.shot().update();
+			// The fall ends at baseY+80 on range 1 and baseY+160 on range 2. The large explosion
 			// is placed before deactivation while the sprite still holds its final position.
-			if (DangerousMIDlet.getDroppingItem().getSprite().getY() >= DangerousMIDlet.getDroppingItem()
+			if (DangerousMIDlet.shot().getSprite().getY() >= DangerousMIDlet.shot()
 					.baseY + 80 * DangerousMIDlet.getBulletRange()) {
 				if (DangerousMIDlet.getBulletRange() == 1)
 				{
 					DangerousMIDlet
-							.getSplashes()[0]
-							.placeAt(DangerousMIDlet.getDroppingItem().getSprite()
+							.largeExplosions()[0]
+							.placeAt(DangerousMIDlet.shot().getSprite()
 									.getX() - 60,
-									DangerousMIDlet.getDroppingItem().getSprite().getY()
+									DangerousMIDlet.shot().getSprite().getY()
 											- 60);
 
 				} else {
 					DangerousMIDlet
-							.getSplashes()[0]
-							.placeAt(DangerousMIDlet.getDroppingItem().getSprite()
+							.largeExplosions()[0]
+							.placeAt(DangerousMIDlet.shot().getSprite()
 									.getX() - 50,
-									DangerousMIDlet.getDroppingItem().getSprite().getY()
+									DangerousMIDlet.shot().getSprite().getY()
 											- 60);
 				}
 				DangerousMIDlet
-				.getDroppingItem().deactivate();
+				.shot().deactivate();
 			}
 		}
 
 		// Exactly two drifting items are handled. The loop counter is a field, not a local.
 		for (index = 0; index < 2; index++) {
-			if (DangerousMIDlet.getDriftingItems()[index]
+			if (DangerousMIDlet.getMissiles()[index]
 					.isActive()) {
-				DangerousMIDlet.getDriftingItems()[index].update();
-				if (DangerousMIDlet.getDriftingItems()[index]
+				DangerousMIDlet.getMissiles()[index].update();
+				if (DangerousMIDlet.getMissiles()[index]
 						.getSprite().getX() >= 250)
 				{
-					DangerousMIDlet.getDriftingItems()[index].deactivate();
+					DangerousMIDlet.getMissiles()[index].deactivate();
 				}
 			}
 		}
@@ -6968,7 +6968,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 	 * Helper: set the on-screen position of a sprite by index.
 	 */
 	private static void setSpritePosition(int index, int x, int y) {
-		DangerousMIDlet.getMarkers()[index].placeAt(x, y);
+		DangerousMIDlet.explosions()[index].placeAt(x, y);
 	}
 
 	/**
@@ -6987,7 +6987,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 				DangerousMIDlet.getGameLayers().paint(
 						DangerousMIDlet.getBuffer(midlet)
 								.getGraphics(), 0, 0);
-				DangerousMIDlet.getOverlayLayers().paint(
+				DangerousMIDlet.getTextLayers().paint(
 						DangerousMIDlet.getBuffer(midlet)
 								.getGraphics(), 0, 0);
 				DangerousMIDlet.setRedrawNeeded(false);
@@ -6996,9 +6996,9 @@ public final class GameScreen extends GameCanvas implements Runnable {
 						DangerousMIDlet.getBuffer(midlet)
 								.getGraphics(), 0, 0);
 				if (DangerousMIDlet.isPaused()
-						|| DangerousMIDlet.isPopupShown()
+						|| DangerousMIDlet.isGameOver()
 						|| isLevelTextShown) {
-					DangerousMIDlet.getOverlayLayers().paint(
+					DangerousMIDlet.getTextLayers().paint(
 							DangerousMIDlet
 									.getBuffer(midlet).getGraphics(),
 							0, 0);
@@ -7021,14 +7021,14 @@ public final class GameScreen extends GameCanvas implements Runnable {
 			DangerousMIDlet.setLandscape(midlet, false);
 			if (briefingActive && DangerousMIDlet.isRedrawNeeded()) {
 				DangerousMIDlet.getGameLayers().paint(graphics, 0, 0);
-				DangerousMIDlet.getOverlayLayers().paint(graphics, 0, 0);
+				DangerousMIDlet.getTextLayers().paint(graphics, 0, 0);
 				DangerousMIDlet.setRedrawNeeded(false);
 			} else if (!briefingActive) {
 				DangerousMIDlet.getGameLayers().paint(graphics, 0, 0);
 				if (DangerousMIDlet.isPaused()
-						|| DangerousMIDlet.isPopupShown()
+						|| DangerousMIDlet.isGameOver()
 						|| isLevelTextShown) {
-					DangerousMIDlet.getOverlayLayers().paint(graphics, 0, 0);
+					DangerousMIDlet.getTextLayers().paint(graphics, 0, 0);
 				}
 			}
 		}
@@ -7043,29 +7043,29 @@ public final class GameScreen extends GameCanvas implements Runnable {
 		if (briefingActive) {
 			DangerousMIDlet.setRedrawNeeded(true);
 		} else if (!animating) {
-			DangerousMIDlet.getSoftKeyHighlight().setPosition(-100, -100);
+			DangerousMIDlet.getSoftkeyHighlight().setPosition(-100, -100);
 			if (!inTransition
-					&& (DangerousMIDlet.isPopupShown() || DangerousMIDlet
+					&& (DangerousMIDlet.isGameOver() || DangerousMIDlet
 							.isPaused())) {
 				// Left soft key or star.
 				if (keycode == -6 || keycode == Canvas.KEY_STAR) {
-					if (DangerousMIDlet.isPopupShown()) {
-						DangerousMIDlet.setPopupShown(false);
+					if (DangerousMIDlet.isGameOver()) {
+						DangerousMIDlet.setGameOver(false);
 
 						briefingDone = 1;
 						DangerousMIDlet.setScreenState(2);
 						// Dismissing the popup returns the progress to its last checkpoint.
-						DangerousMIDlet.getProgress().limitLeft = DangerousMIDlet
-								.getProgress().limitRight;
+						DangerousMIDlet.player().limitLeft = DangerousMIDlet
+								.player().limitRight;
 
 					} else if (DangerousMIDlet.getScreenState() == -1) {// wen SaveGame Scrn is active
 
 						// this is wen u click save
-						DangerousMIDlet.getCursorSprite().setPosition(-100, -100);
+						DangerousMIDlet.getRightSoftkey().setPosition(-100, -100);
 						DangerousMIDlet.getTextPanel().clear();
 						DangerousMIDlet.getTextPanel().refresh();
 
-						DangerousMIDlet.getBackButton().setPosition(-100, -100);
+						DangerousMIDlet.getLeftSoftkey().setPosition(-100, -100);
 						// The saving text is drawn before the save call and replaced once it
 						// returns.
 						DangerousMIDlet.getTextPanel().drawText(" Saving...", 110, 100);
@@ -7073,7 +7073,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
 
 						DangerousMIDlet.getTextPanel().clear();
 						DangerousMIDlet.getTextPanel().refresh();
-						DangerousMIDlet.getBackButton().setPosition(20, 216);
+						DangerousMIDlet.getLeftSoftkey().setPosition(20, 216);
 						DangerousMIDlet.getTextPanel().drawText("Back", 24, 230);
 						DangerousMIDlet.getTextPanel().drawText("Game Saved", 110, 100);
 
@@ -7083,12 +7083,12 @@ public final class GameScreen extends GameCanvas implements Runnable {
 					} else if (DangerousMIDlet.getScreenState() == -2) { // wen the save done screen is active 
 						DangerousMIDlet.setScreenState(0);
 						briefingDone = 1;
-						DangerousMIDlet.getProgress().limitLeft = 0;
+						DangerousMIDlet.player().limitLeft = 0;
 						refreshLifeIcons();
 					} else {// u are ingame
 
 						hideMenuSprites();
-						DangerousMIDlet.setInGameMenu(false);
+						DangerousMIDlet.setPaused(false);
 
 					}
 
@@ -7103,13 +7103,13 @@ public final class GameScreen extends GameCanvas implements Runnable {
 						DangerousMIDlet.getTextPanel().clear();
 
 						briefingDone = 1;
-						DangerousMIDlet.getProgress().limitLeft = 0;
+						DangerousMIDlet.player().limitLeft = 0;
 						refreshLifeIcons();
-						if (DangerousMIDlet.hasQuestion(midlet)) {
-							DangerousMIDlet.showScreen(midlet, 5);
-							DangerousMIDlet.setScreenArg(3);
+						if (DangerousMIDlet.isNewRecord(midlet)) {
+							DangerousMIDlet.playMusic(midlet, 5);
+							DangerousMIDlet.setMenuState(3);
 						} else {
-							DangerousMIDlet.showScreen(midlet, 0);
+							DangerousMIDlet.playMusic(midlet, 0);
 						}
 					} else 
 						if (DangerousMIDlet
@@ -7150,14 +7150,14 @@ public final class GameScreen extends GameCanvas implements Runnable {
 				DangerousMIDlet.setRedrawNeeded(true);
 			}
 		} else if (!inTransition) {
-			if (!DangerousMIDlet.isPopupShown()
+			if (!DangerousMIDlet.isGameOver()
 					&& !DangerousMIDlet.isPaused()) {
 				// Only the soft keys open the menu, not star or pound. Setting animating makes
 				// keyReleased ignore the release of this same key, so it is not also taken as a
 				// menu choice.
 				if (keyCode == -6 || keyCode == -7)// a soft key opens the in-game menu
 				{
-					DangerousMIDlet.setInGameMenu(true);
+					DangerousMIDlet.setPaused(true);
 					drawMenuOverlay();
 					animating = true;
 				}
@@ -7169,12 +7169,12 @@ public final class GameScreen extends GameCanvas implements Runnable {
 				}
 				if (keyCode == -6 || keyCode == Canvas.KEY_STAR)// soft 1
 				{
-					DangerousMIDlet.getSoftKeyHighlight().setPosition(20, 216);
+					DangerousMIDlet.getSoftkeyHighlight().setPosition(20, 216);
 				}
 
 				if (keyCode == -7 || keyCode == Canvas.KEY_POUND)// soft 2
 				{
-					DangerousMIDlet.getSoftKeyHighlight().setPosition(195, 216);
+					DangerousMIDlet.getSoftkeyHighlight().setPosition(195, 216);
 				}
 			}
 		} else {
@@ -7621,7 +7621,7 @@ public final class GameScreen extends GameCanvas implements Runnable {
         horizontalMove = 0;
         // Keys are GameCanvas masks: 2 up, 4 left, 32 right, 64 down, 256 fire; when rotated, left
         // acts as up.
-        if ((keyStates & 2) != 0 && !DangerousMIDlet.isControlsRotated(midlet) || (keyStates & 4) != 0 && DangerousMIDlet.isControlsRotated(midlet)) {
+        if ((keyStates & 2) != 0 && !DangerousMIDlet.isLandscape(midlet) || (keyStates & 4) != 0 && DangerousMIDlet.isLandscape(midlet)) {
             upHoldFrames++;
         } else {
             upHoldFrames = 0;
@@ -7631,15 +7631,15 @@ public final class GameScreen extends GameCanvas implements Runnable {
                 // A shot needs more than 7 ticks since the last one: after a shot at tick 10, the
                 // next comes at tick 18.
                 if (DangerousMIDlet.getLastShotTime() + 7 < DangerousMIDlet.getTick()) {
-                    if (!DangerousMIDlet.getBullet().isActive()) {
-                        DangerousMIDlet.getBullet().fire(DangerousMIDlet.getPlayer().getSprite().getX() + 30, DangerousMIDlet.getPlayer().getSprite().getY() + 67, DangerousMIDlet.getPlayer().getDirection());
+                    if (!DangerousMIDlet.shot().isActive()) {
+                        DangerousMIDlet.shot().fire(DangerousMIDlet.player().getSprite().getX() + 30, DangerousMIDlet.player().getSprite().getY() + 67, DangerousMIDlet.player().getDirection());
                     }
                     // Launches at most one missile per shot, into the first inactive slot; if all
                     // are active, none is launched.
                     this.index = 0;
                     while (this.index < DangerousMIDlet.getMissileCount(this.midlet)) {
                         if (!DangerousMIDlet.getMissiles()[this.index].isActive()) {
-                            DangerousMIDlet.getMissiles()[this.index].launch(DangerousMIDlet.getPlayer().getSprite().getX() + 39, DangerousMIDlet.getPlayer().getSprite().getY() + 14);
+                            DangerousMIDlet.getMissiles()[this.index].launch(DangerousMIDlet.player().getSprite().getX() + 39, DangerousMIDlet.player().getSprite().getY() + 14);
                             break;
                         }
                         ++this.index;
@@ -7653,42 +7653,42 @@ public final class GameScreen extends GameCanvas implements Runnable {
             }
         }
         // Down is checked before up, so when both are held, down wins.
-        if ((keyStates & 64) != 0 && !DangerousMIDlet.isControlsRotated(midlet) || (keyStates & 32) != 0 && DangerousMIDlet.isControlsRotated(midlet)) {
+        if ((keyStates & 64) != 0 && !DangerousMIDlet.isLandscape(midlet) || (keyStates & 32) != 0 && DangerousMIDlet.isLandscape(midlet)) {
             this.verticalMove = 1;
-            if (DangerousMIDlet.isPlayerControllable()) {
-                DangerousMIDlet.setPlayerAnimation(midlet, 2);
-                DangerousMIDlet.getPlayer().setAnimation(DangerousMIDlet.getPlayerAnimation(midlet));
+            if (DangerousMIDlet.isEnhancedMoves()) {
+                DangerousMIDlet.setSpeedLevel(midlet, 2);
+                DangerousMIDlet.player().setAnimation(DangerousMIDlet.getSpeedLevel(midlet));
             }
-            DangerousMIDlet.getPlayerEffect().setAnimation(DangerousMIDlet.getPlayerAnimation(midlet));
-        } else if ((keyStates & 2) != 0 && !DangerousMIDlet.isControlsRotated(midlet) || (keyStates & 4) != 0 && DangerousMIDlet.isControlsRotated(midlet)) {
+            DangerousMIDlet.player().setAnimation(DangerousMIDlet.getSpeedLevel(midlet));
+        } else if ((keyStates & 2) != 0 && !DangerousMIDlet.isLandscape(midlet) || (keyStates & 4) != 0 && DangerousMIDlet.isLandscape(midlet)) {
             // While up is blocked, the player does not move, but the animation still updates.
             if (!DangerousMIDlet.isUpBlocked(midlet)) {
                 this.verticalMove = -1;
             }
             // At exactly 50 held frames, neither branch runs and the animation is left unchanged.
-            if (DangerousMIDlet.isPlayerControllable() && upHoldFrames < 50) {
-                DangerousMIDlet.setPlayerAnimation(midlet, 0);
-                DangerousMIDlet.getPlayer().setAnimation(DangerousMIDlet.getPlayerAnimation(midlet));
-            } else if (DangerousMIDlet.isPlayerControllable() && upHoldFrames > 50) {
-                DangerousMIDlet.setPlayerAnimation(midlet, 1);
-                DangerousMIDlet.getPlayer().setAnimation(DangerousMIDlet.getPlayerAnimation(midlet));
+            if (DangerousMIDlet.isEnhancedMoves() && upHoldFrames < 50) {
+                DangerousMIDlet.setSpeedLevel(midlet, 0);
+                DangerousMIDlet.player().setAnimation(DangerousMIDlet.getSpeedLevel(midlet));
+            } else if (DangerousMIDlet.isEnhancedMoves() && upHoldFrames > 50) {
+                DangerousMIDlet.setSpeedLevel(midlet, 1);
+                DangerousMIDlet.player().setAnimation(DangerousMIDlet.getSpeedLevel(midlet));
             }
-            DangerousMIDlet.getPlayerEffect().setAnimation(DangerousMIDlet.getPlayerAnimation(midlet));
+            DangerousMIDlet.player().setAnimation(DangerousMIDlet.getSpeedLevel(midlet));
         } else {
-            if (DangerousMIDlet.isPlayerControllable()) {
-                DangerousMIDlet.setPlayerAnimation(midlet, 1);
-                DangerousMIDlet.getPlayer().setAnimation(DangerousMIDlet.getPlayerAnimation(midlet));
+            if (DangerousMIDlet.isEnhancedMoves()) {
+                DangerousMIDlet.setSpeedLevel(midlet, 1);
+                DangerousMIDlet.player().setAnimation(DangerousMIDlet.getSpeedLevel(midlet));
             }
-            DangerousMIDlet.getPlayerEffect().setAnimation(DangerousMIDlet.getPlayerAnimation(midlet));
+            DangerousMIDlet.player().setAnimation(DangerousMIDlet.getSpeedLevel(midlet));
         }
         // Left is checked before right, so when both are held, left wins.
-        if ((keyStates & 4) != 0 && !DangerousMIDlet.isControlsRotated(midlet) || (keyStates & 64) != 0 && DangerousMIDlet.isControlsRotated(midlet)) {
+        if ((keyStates & 4) != 0 && !DangerousMIDlet.isLandscape(midlet) || (keyStates & 64) != 0 && DangerousMIDlet.isLandscape(midlet)) {
             horizontalMove = -1;
-        } else if ((keyStates & 32) != 0 && !DangerousMIDlet.isControlsRotated(midlet) || (keyStates & 2) != 0 && DangerousMIDlet.isControlsRotated(midlet)) {
+        } else if ((keyStates & 32) != 0 && !DangerousMIDlet.isLandscape(midlet) || (keyStates & 2) != 0 && DangerousMIDlet.isLandscape(midlet)) {
             horizontalMove = 1;
         }
         try {
-            DangerousMIDlet.getPlayer().move(horizontalMove, this.verticalMove, 0, DangerousMIDlet.getMoveSpeed());
+            DangerousMIDlet.player().move(horizontalMove, this.verticalMove, 0, DangerousMIDlet.isHardMode());
         } catch (Exception ex2) {
             ex2.printStackTrace();
         }

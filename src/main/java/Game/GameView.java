@@ -55,7 +55,7 @@ public final class GameView extends GameCanvas implements Runnable {
     @Override
     protected final void showNotify() {
         // Resumes whichever track was current when the canvas was hidden.
-        DangerousMIDlet.playMusic(midlet, DangerousMIDlet.getCurrentMusic());
+        DangerousMIDlet.playMusic(midlet, DangerousMIDlet.getMusicIndex());
     }
 
     @Override
@@ -92,8 +92,8 @@ public final class GameView extends GameCanvas implements Runnable {
         DangerousMIDlet.setLevel(1);
         DangerousMIDlet.disableRadar(false);
         DangerousMIDlet.setLives(1);
-        DangerousMIDlet.getPlayer().limitLeft = 4;
-        DangerousMIDlet.setUpgrade(midlet, 1);
+        DangerousMIDlet.player().limitLeft = 4;
+        DangerousMIDlet.setMissileCount(midlet, 1);
     }
 
     /**
@@ -188,7 +188,7 @@ public final class GameView extends GameCanvas implements Runnable {
                     // refresh menu
                     DangerousMIDlet.getMenu().clearText();
                     DangerousMIDlet.getMenu().clearScreen();
-                    DangerousMIDlet.setSubScreen(false);
+                    DangerousMIDlet.setInGame(false);
                     DangerousMIDlet.showMainMenu(midlet);
                     // hide textboxes
                     DangerousMIDlet.getTextBackground().setPosition(-300, -300);
@@ -222,11 +222,11 @@ public final class GameView extends GameCanvas implements Runnable {
                         DangerousMIDlet.setHighscoreName5(String.valueOf(DangerousMIDlet.getPlayerName(midlet)));
                     }
                     // clear the entered name
-                    DangerousMIDlet.setCounter(0);
+                    DangerousMIDlet.setLoopIndex(0);
                     // Blanks all six name slots so the next entry starts empty.
-                    while (DangerousMIDlet.getCounter() < 6) {
-                        DangerousMIDlet.getPlayerName(midlet)[DangerousMIDlet.getCounter()] = ' ';
-                        DangerousMIDlet.incrementCounter();
+                    while (DangerousMIDlet.getLoopIndex() < 6) {
+                        DangerousMIDlet.getPlayerName(midlet)[DangerousMIDlet.getLoopIndex()] = ' ';
+                        DangerousMIDlet.incrementLoopIndex();
                     }
                     // save
                     DangerousMIDlet.playMusic(midlet, 0);
@@ -246,7 +246,7 @@ public final class GameView extends GameCanvas implements Runnable {
                     if (DangerousMIDlet.getMenuState() == 0 && selection != -101 && selection != 12 && selection != -150) {
                         // if it should exit
                         if (selection == -100) {
-                            DangerousMIDlet.exitGame(10);
+                            DangerousMIDlet.addTicks(10);
                         } else {
                             //update menu
                             DangerousMIDlet.getMenu().clearText();
@@ -271,7 +271,7 @@ public final class GameView extends GameCanvas implements Runnable {
                             // remove loaded text 
                             DangerousMIDlet.getMenu().clearText();
                             DangerousMIDlet.getMenu().clearScreen();
-                            DangerousMIDlet.setLevelChanged(false);
+                            DangerousMIDlet.setStageCleared(false);
                             // hide all textboxes
                             DangerousMIDlet.getTextBackground().setPosition(-300, -300);
                             DangerousMIDlet.getLeftSoftkey().setPosition(-100, -100);
@@ -281,22 +281,22 @@ public final class GameView extends GameCanvas implements Runnable {
                             selection = 0;
                             // Starting makes run() skip placing the menu cursor for one pass,
                             // after which the flag is cleared.
-                            DangerousMIDlet.setStarting(true);
+                            DangerousMIDlet.setLoading(true);
 
                             // Control mode 1 is forced only when enhanced moves are off; otherwise
                             // the mode is left as it is.
                             if (!DangerousMIDlet.isEnhancedMoves()) {
-                                DangerousMIDlet.setControlMode(midlet, 1);
+                                DangerousMIDlet.setSpeedLevel(midlet, 1);
                             }
                             // switch to the game canvas
-                            DangerousMIDlet.getDisplay(midlet).setCurrent(DangerousMIDlet.getGameCanvas(midlet));
-                            DangerousMIDlet.getGameCanvas(midlet).start();
+                            DangerousMIDlet.getDisplay(midlet).setCurrent(DangerousMIDlet.getGameScreen(midlet));
+                            DangerousMIDlet.getGameScreen(midlet).start();
                         }
                         // Info screens page forward on each left release. The range of selection
                         // says which set of pages is open.
                         if (DangerousMIDlet.isInfoScreen()) {
                             if (selection == -100) {
-                                DangerousMIDlet.exitGame(10); // exit the game
+                                DangerousMIDlet.addTicks(10); // exit the game
                             } else if (selection >= -7 && selection <= -2) {
                                 // remove old text
                                 DangerousMIDlet.getMenu().clearText();
@@ -515,7 +515,7 @@ public final class GameView extends GameCanvas implements Runnable {
      */
     private void showHighscoreEntry() {
         enteringName = true;
-        DangerousMIDlet.setSubScreen(true);
+        DangerousMIDlet.setInGame(true);
         // refresh menu
         DangerousMIDlet.getMenu().clearText();
         // show congratulations text
@@ -523,11 +523,11 @@ public final class GameView extends GameCanvas implements Runnable {
         DangerousMIDlet.getMenu().drawText("reached a highscore!", 170, 75);
 
         // draw entered letters
-        DangerousMIDlet.setCounter(0);
-        while (DangerousMIDlet.getCounter() < nameIndex) {
-            DangerousMIDlet.getMenu().drawText(String.valueOf(DangerousMIDlet.getPlayerName(midlet)[DangerousMIDlet.getCounter()]),
-                    100, 80 + (10 * DangerousMIDlet.getCounter()));
-            DangerousMIDlet.incrementCounter();
+        DangerousMIDlet.setLoopIndex(0);
+        while (DangerousMIDlet.getLoopIndex() < nameIndex) {
+            DangerousMIDlet.getMenu().drawText(String.valueOf(DangerousMIDlet.getPlayerName(midlet)[DangerousMIDlet.getLoopIndex()]),
+                    100, 80 + (10 * DangerousMIDlet.getLoopIndex()));
+            DangerousMIDlet.incrementLoopIndex();
         }
         // draw the selected character
         if (nameIndex != 6) {
@@ -558,7 +558,7 @@ public final class GameView extends GameCanvas implements Runnable {
     private static void showOptions() {
         // Rows are options entries 1–4, with Done as entry 5. Each value is re-read, so the screen
         // shows the state just toggled.
-        DangerousMIDlet.setSubScreen(true);
+        DangerousMIDlet.setInGame(true);
         // refresh menu
         DangerousMIDlet.getMenu().clearText();
         // draw text and curent value
@@ -582,37 +582,37 @@ public final class GameView extends GameCanvas implements Runnable {
         }
         DangerousMIDlet.getMenu().drawText("Volume:", 80, 70);
         // draw lines keeping track of the volume
-        DangerousMIDlet.setCounter(0);
-        while (DangerousMIDlet.getCounter() < DangerousMIDlet.getVolume()) {
-            DangerousMIDlet.getMenu().drawText("I", 80, 150 + DangerousMIDlet.getCounter());
-            DangerousMIDlet.setCounter(DangerousMIDlet.getCounter() + 10);
+        DangerousMIDlet.setLoopIndex(0);
+        while (DangerousMIDlet.getLoopIndex() < DangerousMIDlet.getVolume()) {
+            DangerousMIDlet.getMenu().drawText("I", 80, 150 + DangerousMIDlet.getLoopIndex());
+            DangerousMIDlet.setLoopIndex(DangerousMIDlet.getLoopIndex() + 10);
         }
         DangerousMIDlet.getMenu().drawText("Done", 50, 140);
     }
 
     /**
      * Menu thread. Each pass polls keys, handles the current menu screen, scrolls obstacles and
-     * decorations behind it, and paints. It runs until isRunning() is false or start() has begun a
+     * decorations behind it, and paints. It runs until isMenuRunning() is false or start() has begun a
      * newer loop. An exception in one pass is printed and the loop carries on.
      */
     public final void run() {
         int keyStates;
 
         // hide textboxes
-        if (DangerousMIDlet.getLastState() != -1 && DangerousMIDlet.getMenuState() != 3) {
+        if (DangerousMIDlet.getScreenState() != -1 && DangerousMIDlet.getMenuState() != 3) {
             DangerousMIDlet.getTextBackground().setPosition(-300, -300);
             DangerousMIDlet.getLeftSoftkey().setPosition(-100, -100);
             DangerousMIDlet.getRightSoftkey().setPosition(-100, -100);
             // reset ticks
-            DangerousMIDlet.setTicks(0);
+            DangerousMIDlet.setScreenState(0);
         }
 
         // Starting positions are staggered so obstacles and decorations do not arrive in step.
-        DangerousMIDlet.getPlayer().place(20, 50);
-        DangerousMIDlet.getFirstObstacles()[0].place(190, -200, 3);
-        DangerousMIDlet.getSecondObstacles()[0].place(180, -100, 3);
-        DangerousMIDlet.getThirdObstacles()[0].place(200, 50, 3);
-        DangerousMIDlet.getFourthObstacles()[0].place(180, -50, 3);
+        DangerousMIDlet.player().place(20, 50);
+        DangerousMIDlet.getClouds1()[0].place(190, -200, 3);
+        DangerousMIDlet.getClouds2()[0].place(180, -100, 3);
+        DangerousMIDlet.getClouds3()[0].place(200, 50, 3);
+        DangerousMIDlet.getClouds4()[0].place(180, -50, 3);
 
         // init positions
         DangerousMIDlet.getFirstDecorations()[0].place(65, 200, 3);
@@ -625,12 +625,12 @@ public final class GameView extends GameCanvas implements Runnable {
         DangerousMIDlet.getFourthDecorations()[1].place(65, 500, 3);
 
 
-        DangerousMIDlet.getPlayer().refresh();
+        DangerousMIDlet.player().refresh();
 
 
         // Each return to the menu calls start() again; the loop it replaces ends here, so two
         // loops never share the published key states.
-        while (DangerousMIDlet.isRunning() && DangerousMIDlet.getThread(midlet) == Thread.currentThread()) {
+        while (DangerousMIDlet.isMenuRunning() && DangerousMIDlet.getMenuThread(midlet) == Thread.currentThread()) {
             try {
                 // getKeyStates is latched: it reports keys pressed since the last call, so a tap
                 // during the 120 ms sleep is still seen on the next pass. The sleeps also pace the
@@ -646,11 +646,11 @@ public final class GameView extends GameCanvas implements Runnable {
                 if (!inIntro) {
                     // if it should exit
                     if (selection == -100) {
-                        // While the exit message is up (-100), exitGame(10) is called on every
+                        // While the exit message is up (-100), addTicks(10) is called on every
                         // pass.
-                        DangerousMIDlet.exitGame(10);
+                        DangerousMIDlet.addTicks(10);
                     }
-                    DangerousMIDlet.setLevelChanged(false);
+                    DangerousMIDlet.setStageCleared(false);
                     // if not in an info screen
                     if (!DangerousMIDlet.isInfoScreen()) {
                         // highscore name entry
@@ -782,7 +782,7 @@ public final class GameView extends GameCanvas implements Runnable {
                                         DangerousMIDlet.showMainMenu(midlet);
                                         this.repaint();
                                         selection = 0;
-                                        DangerousMIDlet.setSubScreen(false);
+                                        DangerousMIDlet.setInGame(false);
                                         break;
                                 }
                             }
@@ -845,26 +845,26 @@ public final class GameView extends GameCanvas implements Runnable {
                                         DangerousMIDlet.setHardMode(false);
                                         selection = 0;
                                         DangerousMIDlet.setMenuState(-1);
-                                        DangerousMIDlet.setGameScore(0);
-                                        DangerousMIDlet.setDistance(0);
+                                        DangerousMIDlet.setScore(0);
+                                        DangerousMIDlet.setSavedMoney(0);
                                         DangerousMIDlet.setStage(1);
                                         DangerousMIDlet.playMusic(midlet, 2);
                                         // reset flags
-                                        DangerousMIDlet.setCounter(0);
+                                        DangerousMIDlet.setLoopIndex(0);
                                         // All eleven flags are cleared before every new game,
                                         // normal or hard.
-                                        while (DangerousMIDlet.getCounter() < 11) {
-                                            DangerousMIDlet.getFlags()[DangerousMIDlet.getCounter()] = false;
-                                            DangerousMIDlet.incrementCounter();
+                                        while (DangerousMIDlet.getLoopIndex() < 11) {
+                                            DangerousMIDlet.getUpgradeFlags()[DangerousMIDlet.getLoopIndex()] = false;
+                                            DangerousMIDlet.incrementLoopIndex();
                                         }
 
                                         // load canvas
                                         if (!DangerousMIDlet.isEnhancedMoves()) {
-                                            DangerousMIDlet.setControlMode(midlet, 1);
+                                            DangerousMIDlet.setSpeedLevel(midlet, 1);
                                         }
                                         DangerousMIDlet.getMenu().hideMenu();
-                                        DangerousMIDlet.getDisplay(midlet).setCurrent(DangerousMIDlet.getGameCanvas(midlet));
-                                        DangerousMIDlet.getGameCanvas(midlet).start();
+                                        DangerousMIDlet.getDisplay(midlet).setCurrent(DangerousMIDlet.getGameScreen(midlet));
+                                        DangerousMIDlet.getGameScreen(midlet).start();
                                         break;
                                     case 3:
                                         // remove text
@@ -875,24 +875,24 @@ public final class GameView extends GameCanvas implements Runnable {
                                         DangerousMIDlet.setHardMode(true);
                                         selection = 0;
                                         DangerousMIDlet.setMenuState(-1);
-                                        DangerousMIDlet.setGameScore(0);
-                                        DangerousMIDlet.setDistance(0);
+                                        DangerousMIDlet.setScore(0);
+                                        DangerousMIDlet.setSavedMoney(0);
                                         DangerousMIDlet.setStage(1);
                                         DangerousMIDlet.playMusic(midlet, 2);
                                         // reset flags
-                                        DangerousMIDlet.setCounter(0);
-                                        while (DangerousMIDlet.getCounter() < 11) {
-                                            DangerousMIDlet.getFlags()[DangerousMIDlet.getCounter()] = false;
-                                            DangerousMIDlet.incrementCounter();
+                                        DangerousMIDlet.setLoopIndex(0);
+                                        while (DangerousMIDlet.getLoopIndex() < 11) {
+                                            DangerousMIDlet.getUpgradeFlags()[DangerousMIDlet.getLoopIndex()] = false;
+                                            DangerousMIDlet.incrementLoopIndex();
                                         }
 
                                         // load canvas
                                         if (!DangerousMIDlet.isEnhancedMoves()) {
-                                            DangerousMIDlet.setControlMode(midlet, 1);
+                                            DangerousMIDlet.setSpeedLevel(midlet, 1);
                                         }
                                         DangerousMIDlet.getMenu().hideMenu();
-                                        DangerousMIDlet.getDisplay(midlet).setCurrent(DangerousMIDlet.getGameCanvas(midlet));
-                                        DangerousMIDlet.getGameCanvas(midlet).start();
+                                        DangerousMIDlet.getDisplay(midlet).setCurrent(DangerousMIDlet.getGameScreen(midlet));
+                                        DangerousMIDlet.getGameScreen(midlet).start();
                                         break;
 
                                     case 5:
@@ -973,7 +973,7 @@ public final class GameView extends GameCanvas implements Runnable {
                                             DangerousMIDlet.getMenu().drawText("Next", 24, 230);
                                             DangerousMIDlet.getMenu().drawText("The game has loaded ", 130, 50);
                                             DangerousMIDlet.getMenu().drawText("successfuly!", 100, 50);
-                                            DangerousMIDlet.getMenu().drawText("Level . " + DangerousMIDlet.getSavedLevel(), 70, 110);
+                                            DangerousMIDlet.getMenu().drawText("Level . " + DangerousMIDlet.getLevel(), 70, 110);
 
                                             // -101 marks the loaded notice; keyReleased starts the
                                             // game from it.
@@ -1086,7 +1086,7 @@ public final class GameView extends GameCanvas implements Runnable {
                                         break;
                                     case 6:
                                         // close game
-                                        DangerousMIDlet.setExitTicks(DangerousMIDlet.getTicks());
+                                        DangerousMIDlet.setExitTick(DangerousMIDlet.getTick());
                                         DangerousMIDlet.getMenu().hideMenu();
                                         DangerousMIDlet.setInfoScreen(true);
                                         selection = -100;
@@ -1124,10 +1124,10 @@ public final class GameView extends GameCanvas implements Runnable {
                     DangerousMIDlet.tick();
                  
                     // Checked on every pass outside the intro.
-                    if (DangerousMIDlet.getTicks() > DangerousMIDlet.getExitTicks() + 200) {
+                    if (DangerousMIDlet.getTick() > DangerousMIDlet.getExitTick() + 200) {
                         midlet.destroyApp(false);
                         midlet.notifyDestroyed();
-                        DangerousMIDlet.setRunning(false);
+                        DangerousMIDlet.setMenuRunning(false);
                     }
 
                 }
@@ -1135,57 +1135,57 @@ public final class GameView extends GameCanvas implements Runnable {
                 // screens, not during name entry, not during the one-pass starting flag, and not
                 // in state -1. Its position is 198 − 30·selection, so entry 0 sits at 198 and
                 // entry 6 at 18.
-                if (!DangerousMIDlet.isInfoScreen() && !DangerousMIDlet.isStarting() && !enteringName && DangerousMIDlet.getMenuState() != -1) {
+                if (!DangerousMIDlet.isInfoScreen() && !DangerousMIDlet.isLoading() && !enteringName && DangerousMIDlet.getMenuState() != -1) {
                     DangerousMIDlet.getMenu().cursor.setPosition(198 - (selection * 30), 60);
                 }
                 if (enteringName) {
                     // During name entry the cursor is parked at a fixed spot beside the letters.
                     DangerousMIDlet.getMenu().cursor.setPosition(98, 60);
                 }
-                if (DangerousMIDlet.isStarting()) {
-                    DangerousMIDlet.setStarting(false);
+                if (DangerousMIDlet.isLoading()) {
+                    DangerousMIDlet.setLoading(false);
                 }
 
                 //sleep
                 Thread.sleep(15);
 
-                DangerousMIDlet.getPlayer().animate();
+                DangerousMIDlet.player().animate();
                 // update animation
                 DangerousMIDlet.getBackground().update(0);
                 //check obstacle status
-                if (DangerousMIDlet.getFirstObstacles()[0].isActive() != true) {
+                if (DangerousMIDlet.getClouds1()[0].isActive() != true) {
                     // Obstacles scroll down 1 unit per pass. One past screenHeight is deactivated
                     // and re-placed on the next pass at -objectHeight, just outside the top edge.
-                    DangerousMIDlet.getFirstObstacles()[0].place(180, -DangerousMIDlet.getObjectHeight(), 3);
+                    DangerousMIDlet.getClouds1()[0].place(180, -DangerousMIDlet.getObjectHeight(), 3);
                 }
-                if (DangerousMIDlet.getSecondObstacles()[0].isActive() != true) {
-                    DangerousMIDlet.getSecondObstacles()[0].place(180, -DangerousMIDlet.getObjectHeight(), 3);
+                if (DangerousMIDlet.getClouds2()[0].isActive() != true) {
+                    DangerousMIDlet.getClouds2()[0].place(180, -DangerousMIDlet.getObjectHeight(), 3);
                 }
-                if (DangerousMIDlet.getThirdObstacles()[0].isActive() != true) {
-                    DangerousMIDlet.getThirdObstacles()[0].place(180, -DangerousMIDlet.getObjectHeight(), 3);
+                if (DangerousMIDlet.getClouds3()[0].isActive() != true) {
+                    DangerousMIDlet.getClouds3()[0].place(180, -DangerousMIDlet.getObjectHeight(), 3);
                 }
-                if (DangerousMIDlet.getFourthObstacles()[0].isActive() != true) {
-                    DangerousMIDlet.getFourthObstacles()[0].place(180, -DangerousMIDlet.getObjectHeight(), 3);
+                if (DangerousMIDlet.getClouds4()[0].isActive() != true) {
+                    DangerousMIDlet.getClouds4()[0].place(180, -DangerousMIDlet.getObjectHeight(), 3);
                 }
 
                 // set new Y coordinats to obstacles
-                DangerousMIDlet.getFirstObstacles()[0].getSprite().move(0, 1);
-                DangerousMIDlet.getSecondObstacles()[0].getSprite().move(0, 1);
-                DangerousMIDlet.getThirdObstacles()[0].getSprite().move(0, 1);
-                DangerousMIDlet.getFourthObstacles()[0].getSprite().move(0, 1);
+                DangerousMIDlet.getClouds1()[0].getSprite().move(0, 1);
+                DangerousMIDlet.getClouds2()[0].getSprite().move(0, 1);
+                DangerousMIDlet.getClouds3()[0].getSprite().move(0, 1);
+                DangerousMIDlet.getClouds4()[0].getSprite().move(0, 1);
 
                 // check if obstacle should be hidden
-                if (DangerousMIDlet.getFirstObstacles()[0].getSprite().getY() >= DangerousMIDlet.getScreenHeight()) {
-                    DangerousMIDlet.getFirstObstacles()[0].deactivate();
+                if (DangerousMIDlet.getClouds1()[0].getSprite().getY() >= DangerousMIDlet.getSpawnY()) {
+                    DangerousMIDlet.getClouds1()[0].deactivate();
                 }
-                if (DangerousMIDlet.getSecondObstacles()[0].getSprite().getY() >= DangerousMIDlet.getScreenHeight()) {
-                    DangerousMIDlet.getSecondObstacles()[0].deactivate();
+                if (DangerousMIDlet.getClouds2()[0].getSprite().getY() >= DangerousMIDlet.getSpawnY()) {
+                    DangerousMIDlet.getClouds2()[0].deactivate();
                 }
-                if (DangerousMIDlet.getThirdObstacles()[0].getSprite().getY() >= DangerousMIDlet.getScreenHeight()) {
-                    DangerousMIDlet.getThirdObstacles()[0].deactivate();
+                if (DangerousMIDlet.getClouds3()[0].getSprite().getY() >= DangerousMIDlet.getSpawnY()) {
+                    DangerousMIDlet.getClouds3()[0].deactivate();
                 }
-                if (DangerousMIDlet.getFourthObstacles()[0].getSprite().getY() >= DangerousMIDlet.getScreenHeight()) {
-                    DangerousMIDlet.getFourthObstacles()[0].deactivate();
+                if (DangerousMIDlet.getClouds4()[0].getSprite().getY() >= DangerousMIDlet.getSpawnY()) {
+                    DangerousMIDlet.getClouds4()[0].deactivate();
                 }
 
                 // decorations
@@ -1193,16 +1193,16 @@ public final class GameView extends GameCanvas implements Runnable {
                 if (DangerousMIDlet.getFirstDecorations()[0].isActive() != true) {
                     // Slot 0 decorations move up at 1–3 units per pass, respawn at screenHeight,
                     // and are dropped once wholly above the top (y ≤ -objectHeight).
-                    DangerousMIDlet.getFirstDecorations()[0].place(65, DangerousMIDlet.getScreenHeight(), 3);
+                    DangerousMIDlet.getFirstDecorations()[0].place(65, DangerousMIDlet.getSpawnY(), 3);
                 }
                 if (DangerousMIDlet.getSecondDecorations()[0].isActive() != true) {
-                    DangerousMIDlet.getSecondDecorations()[0].place(75, DangerousMIDlet.getScreenHeight(), 3);
+                    DangerousMIDlet.getSecondDecorations()[0].place(75, DangerousMIDlet.getSpawnY(), 3);
                 }
                 if (DangerousMIDlet.getThirdDecorations()[0].isActive() != true) {
-                    DangerousMIDlet.getThirdDecorations()[0].place(70, DangerousMIDlet.getScreenHeight(), 3);
+                    DangerousMIDlet.getThirdDecorations()[0].place(70, DangerousMIDlet.getSpawnY(), 3);
                 }
                 if (DangerousMIDlet.getFourthDecorations()[0].isActive() != true) {
-                    DangerousMIDlet.getFourthDecorations()[0].place(65, DangerousMIDlet.getScreenHeight(), 3);
+                    DangerousMIDlet.getFourthDecorations()[0].place(65, DangerousMIDlet.getSpawnY(), 3);
                 }
                 // set new Y coordinats to decorations
                 DangerousMIDlet.getFirstDecorations()[0].getSprite().move(0, -3);
@@ -1245,16 +1245,16 @@ public final class GameView extends GameCanvas implements Runnable {
                 }
                 //check decoration status
                 if (DangerousMIDlet.getFirstDecorations()[1].isActive() != true) {
-                    DangerousMIDlet.getFirstDecorations()[1].place(65, DangerousMIDlet.getScreenHeight(), 3);
+                    DangerousMIDlet.getFirstDecorations()[1].place(65, DangerousMIDlet.getSpawnY(), 3);
                 }
                 if (DangerousMIDlet.getSecondDecorations()[1].isActive() != true) {
-                    DangerousMIDlet.getSecondDecorations()[1].place(75, DangerousMIDlet.getScreenHeight(), 3);
+                    DangerousMIDlet.getSecondDecorations()[1].place(75, DangerousMIDlet.getSpawnY(), 3);
                 }
                 if (DangerousMIDlet.getThirdDecorations()[1].isActive() != true) {
-                    DangerousMIDlet.getThirdDecorations()[1].place(70, DangerousMIDlet.getScreenHeight(), 3);
+                    DangerousMIDlet.getThirdDecorations()[1].place(70, DangerousMIDlet.getSpawnY(), 3);
                 }
                 if (DangerousMIDlet.getFourthDecorations()[1].isActive() != true) {
-                    DangerousMIDlet.getFourthDecorations()[1].place(65, DangerousMIDlet.getScreenHeight(), 3);
+                    DangerousMIDlet.getFourthDecorations()[1].place(65, DangerousMIDlet.getSpawnY(), 3);
                 }
 
                 // paint graphics, rotated if the screen is in landscape 
@@ -1265,16 +1265,16 @@ public final class GameView extends GameCanvas implements Runnable {
                 // they are painted straight to the canvas.
                 if (this.getWidth() > this.getHeight()) {
                     DangerousMIDlet.setLandscape(midlet, true);
-                    DangerousMIDlet.getFirstLayers().paint(DangerousMIDlet.getBuffer(midlet).getGraphics(), 0, 0);
-                    DangerousMIDlet.getSecondLayers().paint(DangerousMIDlet.getBuffer(midlet).getGraphics(), 0, 0);
+                    DangerousMIDlet.getGameLayers().paint(DangerousMIDlet.getBuffer(midlet).getGraphics(), 0, 0);
+                    DangerousMIDlet.getTextLayers().paint(DangerousMIDlet.getBuffer(midlet).getGraphics(), 0, 0);
                     Image image = Image.createImage(DangerousMIDlet.getBuffer(midlet), 0, 0,
                             DangerousMIDlet.getBuffer(midlet).getWidth(), DangerousMIDlet.getBuffer(midlet).getHeight(),
                             Sprite.TRANS_ROT270);
                     g.drawImage(image, 0, 0, Graphics.TOP | Graphics.LEFT);
                 } else {
                     DangerousMIDlet.setLandscape(midlet, false);
-                    DangerousMIDlet.getFirstLayers().paint(g, 0, 0);
-                    DangerousMIDlet.getSecondLayers().paint(g, 0, 0);
+                    DangerousMIDlet.getGameLayers().paint(g, 0, 0);
+                    DangerousMIDlet.getTextLayers().paint(g, 0, 0);
                 }
                 // flush graphics
                 flushGraphics();
@@ -1295,13 +1295,13 @@ public final class GameView extends GameCanvas implements Runnable {
         DangerousMIDlet.getMenu().clearScreen();
         if (DangerousMIDlet.getMenuState() == 3) {
             showHighscoreEntry();
-        } else if (DangerousMIDlet.getLastState() != -1) {
+        } else if (DangerousMIDlet.getScreenState() != -1) {
             DangerousMIDlet.setMenuState(0);
             DangerousMIDlet.showMainMenu(midlet);
             this.repaint();
         }
-        DangerousMIDlet.setThread(midlet, new Thread(this));
-        DangerousMIDlet.getThread(midlet).start();
+        DangerousMIDlet.setMenuThread(midlet, new Thread(this));
+        DangerousMIDlet.getMenuThread(midlet).start();
 
     }
 }

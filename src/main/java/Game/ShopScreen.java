@@ -7,7 +7,7 @@ import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Shop canvas for items 1 to 7. A separate thread polls the keys every 120 ms and draws only while
- * the needsRepaint flag is set.
+ * the redraw flag is set.
  */
 public final class ShopScreen extends GameCanvas implements Runnable {
 	
@@ -44,13 +44,13 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 	
 	protected final void showNotify()
 	{
-		DangerousMIDlet.setScreen(midlet, DangerousMIDlet.getShopScreenId());
+		DangerousMIDlet.playMusic(midlet, DangerousMIDlet.getMusicIndex());
 	}
 	
 	protected final void hideNotify()
 	{
 		super.hideNotify();
-		DangerousMIDlet.getSoundPlayer().pause();
+		DangerousMIDlet.getMusicPlayer().pause();
 	}
 	
 	protected final void keyPressed(int keyCode)
@@ -60,7 +60,7 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 		{
 			// Clears bought flag 2 (Repair Chassis) on leaving. run sets it again whenever the
 			// armor is full.
-			DangerousMIDlet.getBoughtItems()[2] = false;
+			DangerousMIDlet.getUpgradeFlags()[2] = false;
 			
 			// A local index: run's pass may be inside showNumber, on the shared index, right now.
 			for (int digit = 0; digit < 5; digit++)
@@ -71,18 +71,18 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 			
 			oppMessage = true;
 			
-			DangerousMIDlet.setMode(3);
+			DangerousMIDlet.setScreenState(3);
 			
 			// Ending the loop lets run finish its current pass and then save the game.
 			isRunning = false;
-			DangerousMIDlet.leaveShop();
-			DangerousMIDlet.setSavedMoney(DangerousMIDlet.getMoney());
+			DangerousMIDlet.nextLevel();
+			DangerousMIDlet.setSavedMoney(DangerousMIDlet.getScore());
 			DangerousMIDlet.getTextRenderer().hidePointer();
 			DangerousMIDlet.getTextRenderer().hideTile();
 			DangerousMIDlet.getBoughtMarker(midlet).hide();
 			DangerousMIDlet.getTextRenderer().hideDigits();
-			DangerousMIDlet.setScreen(midlet, 2);
-			DangerousMIDlet.setNeedsRepaint(true);
+			DangerousMIDlet.playMusic(midlet, 2);
+			DangerousMIDlet.setRedrawNeeded(true);
 			
 			midlet.CommandoVoltar();
 		}
@@ -90,15 +90,15 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 		if (keyCode == -6 || keyCode == 42)
 		{
 			// Item i (1..7) uses bought flag i-1 but price, icon, name and description index i.
-			if (!DangerousMIDlet.getBoughtItems()[selectedItem - 1])
+			if (!DangerousMIDlet.getUpgradeFlags()[selectedItem - 1])
 			{
-				if (DangerousMIDlet.getMoney() >= DangerousMIDlet.getItemPrices()[selectedItem])
+				if (DangerousMIDlet.getScore() >= DangerousMIDlet.getUpgradeCosts()[selectedItem])
 				{
 					// Money is deducted only when it covers the price, so it cannot drop below
 					// zero here.
-					DangerousMIDlet.setScore(DangerousMIDlet.getMoney() - DangerousMIDlet.getItemPrices()[selectedItem]);
+					DangerousMIDlet.setScore(DangerousMIDlet.getScore() - DangerousMIDlet.getUpgradeCosts()[selectedItem]);
 					
-					DangerousMIDlet.getBoughtItems()[selectedItem - 1] = true;
+					DangerousMIDlet.getUpgradeFlags()[selectedItem - 1] = true;
 					
 					// Applied straight after the purchase. Improve Armor clears its flag again there, so it
 					// can be bought once per armor step.
@@ -110,7 +110,7 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 						oppMessage = false;
 					}
 					
-					if (!DangerousMIDlet.getBoughtItems()[selectedItem - 1])
+					if (!DangerousMIDlet.getUpgradeFlags()[selectedItem - 1])
 					{
 						DangerousMIDlet.getBoughtMarker(midlet).hide();
 					}
@@ -136,7 +136,7 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 					DangerousMIDlet.getTextRenderer().drawTitle("Already Bought",80,110,10);
 					oppMessage = false;
 					
-					if (!DangerousMIDlet.getBoughtItems()[selectedItem - 1])
+					if (!DangerousMIDlet.getUpgradeFlags()[selectedItem - 1])
 					{
 						DangerousMIDlet.getBoughtMarker(midlet).hide();
 					}
@@ -147,7 +147,7 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 				}
 			}
 			
-			DangerousMIDlet.setNeedsRepaint(true);
+			DangerousMIDlet.setRedrawNeeded(true);
 		}
 		
 	}
@@ -175,19 +175,19 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 		// The neighbours use selectedItem-1 and +1, so the icon array must reach index 8 while
 		// item 7 is selected.
 		DangerousMIDlet.getTextRenderer().drawItem(
-				DangerousMIDlet.getItemIcons()[selectedItem + 1],
+				DangerousMIDlet.getUpgradeNames()[selectedItem + 1],
 				185,95);
 		DangerousMIDlet.getTextRenderer().drawItem(
-				DangerousMIDlet.getItemIcons()[selectedItem - 1],
+				DangerousMIDlet.getUpgradeNames()[selectedItem - 1],
 				35,95);
 		DangerousMIDlet.getTextRenderer().drawItem(
-				DangerousMIDlet.getItemIcons()[selectedItem],
+				DangerousMIDlet.getUpgradeNames()[selectedItem],
 				140,100);
 		
-		DangerousMIDlet.getTextRenderer().drawItem(DangerousMIDlet.getItemNames()[selectedItem],
+		DangerousMIDlet.getTextRenderer().drawItem(DangerousMIDlet.getUpgradeDescriptions()[selectedItem],
 				120,110);
 		
-		DangerousMIDlet.getTextRenderer().drawItem(DangerousMIDlet.getItemDescriptions()[selectedItem],
+		DangerousMIDlet.getTextRenderer().drawItem(DangerousMIDlet.getUpgradeHints()[selectedItem],
 				100,100);
 		
 		DangerousMIDlet.getTextRenderer().drawText("Next",216,243);
@@ -258,16 +258,16 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 	
 	public final void run()
 	{
-		DangerousMIDlet.setWeaponMode(DangerousMIDlet.getLevelInfo().limitLeft);
+		DangerousMIDlet.setWeaponMode(DangerousMIDlet.player().limitLeft);
 		
 		// With the armor full (limitLeft at limitRight), slot 2 (Repair Chassis) counts as bought
 		// and cannot be bought. Leaving the shop clears it again.
-		if (DangerousMIDlet.getLevelInfo().limitLeft == DangerousMIDlet.getLevelInfo().limitRight)
+		if (DangerousMIDlet.player().limitLeft == DangerousMIDlet.player().limitRight)
 		{
-			DangerousMIDlet.getBoughtItems()[2] = true;
+			DangerousMIDlet.getUpgradeFlags()[2] = true;
 		}
 		
-		if (!DangerousMIDlet.getBoughtItems()[selectedItem - 1])
+		if (!DangerousMIDlet.getUpgradeFlags()[selectedItem - 1])
 		{
 			DangerousMIDlet.getBoughtMarker(midlet).hide();
 		}
@@ -299,15 +299,15 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 			
 			// The lower row shows money and the upper row the selected price. Both are refreshed
 			// every pass, whether or not a draw follows.
-			showNumber(DangerousMIDlet.getMoney(),true);
+			showNumber(DangerousMIDlet.getScore(),true);
 			
-			showNumber(DangerousMIDlet.getItemPrices()[selectedItem],false);
+			showNumber(DangerousMIDlet.getUpgradeCosts()[selectedItem],false);
 			
 			Graphics g = getGraphics();
 			
 			try
 			{
-				if (DangerousMIDlet.needsRepaint())
+				if (DangerousMIDlet.isRedrawNeeded())
 				{
 					//***************************************************************
 					// This section rotates the screen if required
@@ -318,42 +318,42 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 					
 					if (getWidth() > getHeight())
 					{
-						DangerousMIDlet.setRotated(midlet, true);
+						DangerousMIDlet.setLandscape(midlet, true);
 						
-						DangerousMIDlet.getBackgroundLayer().paint(DangerousMIDlet.getScreenBuffer(
+						DangerousMIDlet.getGameLayers().paint(DangerousMIDlet.getBuffer(
 								midlet).getGraphics(), 0, 0);
 						
-						DangerousMIDlet.getSpriteLayer().paint(DangerousMIDlet.getScreenBuffer(
+						DangerousMIDlet.getShopLayers().paint(DangerousMIDlet.getBuffer(
 								midlet).getGraphics(), 0, 0);
 						
-						DangerousMIDlet.getTextLayer().paint(DangerousMIDlet.getScreenBuffer(
+						DangerousMIDlet.getTextLayers().paint(DangerousMIDlet.getBuffer(
 								midlet).getGraphics(), 0, 0);
 						
 						// Draw the off screen buffer rotated by 270 degrees
 						
-						g.drawImage(Image.createImage(DangerousMIDlet.getScreenBuffer(
-								midlet), 0, 0, DangerousMIDlet.getScreenBuffer(midlet)
-								.getWidth(), DangerousMIDlet.getScreenBuffer(midlet).getHeight(),
+						g.drawImage(Image.createImage(DangerousMIDlet.getBuffer(
+								midlet), 0, 0, DangerousMIDlet.getBuffer(midlet)
+								.getWidth(), DangerousMIDlet.getBuffer(midlet).getHeight(),
 								Sprite.TRANS_ROT270), 0, 0, Graphics.TOP
 								| Graphics.LEFT);
 						
 						// Cleared only after drawing, so a draw that throws leaves the flag set
 						// and is tried again on the next pass.
-						DangerousMIDlet.setNeedsRepaint(false);
+						DangerousMIDlet.setRedrawNeeded(false);
 					}
 					
 					else
 					{
-						DangerousMIDlet.setRotated(midlet,false);
+						DangerousMIDlet.setLandscape(midlet,false);
 						// otherwise everything is drawn normally
 						
-						DangerousMIDlet.getBackgroundLayer().paint(g, 0, 0);
+						DangerousMIDlet.getGameLayers().paint(g, 0, 0);
 						
-						DangerousMIDlet.getSpriteLayer().paint(g, 0, 0);
+						DangerousMIDlet.getShopLayers().paint(g, 0, 0);
 						
-						DangerousMIDlet.getTextLayer().paint(g, 0, 0);
+						DangerousMIDlet.getTextLayers().paint(g, 0, 0);
 						
-						DangerousMIDlet.setNeedsRepaint(false);
+						DangerousMIDlet.setRedrawNeeded(false);
 					}
 				}
 				
@@ -393,13 +393,13 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 			// Same purchase steps as the buy key in keyPressed; keep the two in step.
 			if ((aAction & GameCanvas.FIRE_PRESSED) != 0)
 			{
-				if (!DangerousMIDlet.getBoughtItems()[selectedItem - 1])
+				if (!DangerousMIDlet.getUpgradeFlags()[selectedItem - 1])
 				{
-					if (DangerousMIDlet.getMoney() >= DangerousMIDlet.getItemPrices()[selectedItem])
+					if (DangerousMIDlet.getScore() >= DangerousMIDlet.getUpgradeCosts()[selectedItem])
 					{
-						DangerousMIDlet.setScore(DangerousMIDlet.getMoney() - DangerousMIDlet.getItemPrices()[selectedItem]);
+						DangerousMIDlet.setScore(DangerousMIDlet.getScore() - DangerousMIDlet.getUpgradeCosts()[selectedItem]);
 						
-						DangerousMIDlet.getBoughtItems()[selectedItem - 1] = true;
+						DangerousMIDlet.getUpgradeFlags()[selectedItem - 1] = true;
 						
 						DangerousMIDlet.applyUnlocksFor(midlet);
 					
@@ -409,7 +409,7 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 							oppMessage = false;
 						}
 						
-						if (!DangerousMIDlet.getBoughtItems()[selectedItem - 1])
+						if (!DangerousMIDlet.getUpgradeFlags()[selectedItem - 1])
 						{
 							DangerousMIDlet.getBoughtMarker(midlet).hide();
 						}
@@ -435,7 +435,7 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 						DangerousMIDlet.getTextRenderer().drawTitle("Already Bought",80,110,10);
 						oppMessage = false;
 						
-						if (!DangerousMIDlet.getBoughtItems()[selectedItem - 1])
+						if (!DangerousMIDlet.getUpgradeFlags()[selectedItem - 1])
 						{
 							DangerousMIDlet.getBoughtMarker(midlet).hide();
 						}
@@ -446,7 +446,7 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 					}
 				}
 				
-				DangerousMIDlet.setNeedsRepaint(true);
+				DangerousMIDlet.setRedrawNeeded(true);
 			}
 		}
 		
@@ -459,7 +459,7 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 	
 		// Check for left
 		
-		if (((aAction & GameCanvas.LEFT_PRESSED) != 0 && !DangerousMIDlet.isRotated(midlet)) || (aAction & GameCanvas.DOWN_PRESSED) != 0 && DangerousMIDlet.isRotated(midlet))
+		if (((aAction & GameCanvas.LEFT_PRESSED) != 0 && !DangerousMIDlet.isLandscape(midlet)) || (aAction & GameCanvas.DOWN_PRESSED) != 0 && DangerousMIDlet.isLandscape(midlet))
 		{
 			DangerousMIDlet.getTextRenderer().hideTile();
 			
@@ -480,19 +480,19 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 			DangerousMIDlet.getTextRenderer().pointerSprite.setPosition(138,98);
 			
 			DangerousMIDlet.getTextRenderer().drawItem(
-					DangerousMIDlet.getItemIcons()[selectedItem + 1],
+					DangerousMIDlet.getUpgradeNames()[selectedItem + 1],
 					185,95);
 			DangerousMIDlet.getTextRenderer().drawItem(
-					DangerousMIDlet.getItemIcons()[selectedItem - 1],
+					DangerousMIDlet.getUpgradeNames()[selectedItem - 1],
 					35,95);
 			DangerousMIDlet.getTextRenderer().drawItem(
-					DangerousMIDlet.getItemIcons()[selectedItem],
+					DangerousMIDlet.getUpgradeNames()[selectedItem],
 					140,100);
 			
-			DangerousMIDlet.getTextRenderer().drawItem(DangerousMIDlet.getItemNames()[selectedItem],
+			DangerousMIDlet.getTextRenderer().drawItem(DangerousMIDlet.getUpgradeDescriptions()[selectedItem],
 					120,110);
 			
-			DangerousMIDlet.getTextRenderer().drawItem(DangerousMIDlet.getItemDescriptions()[selectedItem],
+			DangerousMIDlet.getTextRenderer().drawItem(DangerousMIDlet.getUpgradeHints()[selectedItem],
 					100,100);
 			
 			DangerousMIDlet.getTextRenderer().drawText("Next",216,243);
@@ -501,7 +501,7 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 			
 			oppMessage = true;
 			
-			if (!DangerousMIDlet.getBoughtItems()[selectedItem - 1])
+			if (!DangerousMIDlet.getUpgradeFlags()[selectedItem - 1])
 			{
 				DangerousMIDlet.getBoughtMarker(midlet).hide();
 			}
@@ -510,10 +510,10 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 				DangerousMIDlet.getBoughtMarker(midlet).show();
 			}
 			
-			DangerousMIDlet.setNeedsRepaint(true);
+			DangerousMIDlet.setRedrawNeeded(true);
 		}
 		
-		if (((aAction & GameCanvas.RIGHT_PRESSED) != 0 && !DangerousMIDlet.isRotated(midlet)) || (aAction & GameCanvas.UP_PRESSED) != 0 && DangerousMIDlet.isRotated(midlet))
+		if (((aAction & GameCanvas.RIGHT_PRESSED) != 0 && !DangerousMIDlet.isLandscape(midlet)) || (aAction & GameCanvas.UP_PRESSED) != 0 && DangerousMIDlet.isLandscape(midlet))
 		{
 			DangerousMIDlet.getTextRenderer().hideTile();
 			selectedItem++;
@@ -529,19 +529,19 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 			DangerousMIDlet.getTextRenderer().hideDigits();
 			
 			DangerousMIDlet.getTextRenderer().drawItem(
-					DangerousMIDlet.getItemIcons()[selectedItem + 1],
+					DangerousMIDlet.getUpgradeNames()[selectedItem + 1],
 					185,95);
 			DangerousMIDlet.getTextRenderer().drawItem(
-					DangerousMIDlet.getItemIcons()[selectedItem - 1],
+					DangerousMIDlet.getUpgradeNames()[selectedItem - 1],
 					35,95);
 			DangerousMIDlet.getTextRenderer().drawItem(
-					DangerousMIDlet.getItemIcons()[selectedItem],
+					DangerousMIDlet.getUpgradeNames()[selectedItem],
 					140,100);
 			
-			DangerousMIDlet.getTextRenderer().drawItem(DangerousMIDlet.getItemNames()[selectedItem],
+			DangerousMIDlet.getTextRenderer().drawItem(DangerousMIDlet.getUpgradeDescriptions()[selectedItem],
 					120,110);
 			
-			DangerousMIDlet.getTextRenderer().drawItem(DangerousMIDlet.getItemDescriptions()[selectedItem],
+			DangerousMIDlet.getTextRenderer().drawItem(DangerousMIDlet.getUpgradeHints()[selectedItem],
 					100,100);
 			
 			DangerousMIDlet.getTextRenderer().drawText("Next",216,243);
@@ -550,7 +550,7 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 			
 			oppMessage = true;
 			
-			if (!DangerousMIDlet.getBoughtItems()[selectedItem - 1])
+			if (!DangerousMIDlet.getUpgradeFlags()[selectedItem - 1])
 			{
 				DangerousMIDlet.getBoughtMarker(midlet).hide();
 			}
@@ -559,7 +559,7 @@ public final class ShopScreen extends GameCanvas implements Runnable {
 				DangerousMIDlet.getBoughtMarker(midlet).show();
 			}
 			
-			DangerousMIDlet.setNeedsRepaint(true);
+			DangerousMIDlet.setRedrawNeeded(true);
 		}
 	}
 }

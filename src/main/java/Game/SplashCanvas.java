@@ -56,11 +56,11 @@ public final class SplashCanvas extends GameCanvas implements Runnable {
     private void drawFrame(Graphics g) {
         // State 0 shows the sound prompt, 1 the logo and 2 the rotate prompt; any other value
         // draws nothing.
-        if (DangerousMIDlet.getHits() == 0) {
+        if (DangerousMIDlet.getSplashStep() == 0) {
             g.drawImage(soundImage, 0, 0, Graphics.LEFT | Graphics.TOP);
-        } else if (DangerousMIDlet.getHits() == 1) {
+        } else if (DangerousMIDlet.getSplashStep() == 1) {
             g.drawImage(logoImage, 0, 0, Graphics.LEFT | Graphics.TOP);
-        } else if (DangerousMIDlet.getHits() == 2) {
+        } else if (DangerousMIDlet.getSplashStep() == 2) {
             g.drawImage(rotateImage, 0, 0, Graphics.LEFT | Graphics.TOP);
         }
     }
@@ -79,7 +79,7 @@ public final class SplashCanvas extends GameCanvas implements Runnable {
      * key-event thread.
      */
     public final void run() {
-        while (DangerousMIDlet.getHits() != 2) {
+        while (DangerousMIDlet.getSplashStep() != 2) {
             try {
                 DangerousMIDlet.advanceScreen();
                 paint(getGraphics());
@@ -90,29 +90,29 @@ public final class SplashCanvas extends GameCanvas implements Runnable {
             }
         }
         DangerousMIDlet.setSplashDone(true);
-        if (DangerousMIDlet.isMenuPending()) {
-            DangerousMIDlet.startMusic(midlet);
+        if (DangerousMIDlet.isMenuRunning()) {
+            DangerousMIDlet.openMainMenu(midlet);
         }
     }
 
     protected final void keyPressed(int code) {
-        if (code == DangerousMIDlet.getStartKey()) {
-            DangerousMIDlet.setKeyHeld(true);
+        if (code == DangerousMIDlet.getSoundOnKey()) {
+            DangerousMIDlet.setMusicOn(true);
             // Only state 0 starts the sequence, and startLoop returns only after state 2, so later
             // presses do not restart it.
-            if (DangerousMIDlet.getHits() == 0) {
+            if (DangerousMIDlet.getSplashStep() == 0) {
                 startLoop();
             }
             try {
                 // Calls run() in place, after the splash sequence has returned.
-                DangerousMIDlet.getLoopThread().run();
+                DangerousMIDlet.getMusicPlayer().run();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
-        if (code == DangerousMIDlet.getStopKey()) {
-            DangerousMIDlet.setKeyHeld(false);
-            if (DangerousMIDlet.getHits() == 0) {
+        if (code == DangerousMIDlet.getSoundOffKey()) {
+            DangerousMIDlet.setMusicOn(false);
+            if (DangerousMIDlet.getSplashStep() == 0) {
                 startLoop();
             }
         }

@@ -10,11 +10,11 @@ public class BigHoleTest {
     @Test
     public void aBigHoleInTheLaneTipsTheRaisedJeepDownAndSwallowsIt() throws Exception {
         GameScreen screen = PlayTest.play();
-        Hummer jeep = DangerousMIDlet.getPlayer();
+        Hummer jeep = DangerousMIDlet.player();
         // One of the two big holes comes up the jeep's lane just below it; the other stays away.
-        DangerousMIDlet.getScenery6()[1].hide();
+        DangerousMIDlet.getBigHoles()[1].hide();
         int lane = jeep.getLane();
-        DangerousMIDlet.getScenery6()[0].activate(((int[]) Emulator.field(screen, "bottomOffsets"))[lane], jeep.getSprite().getY() + 38, lane);
+        DangerousMIDlet.getBigHoles()[0].activate(((int[]) Emulator.field(screen, "bottomOffsets"))[lane], jeep.getSprite().getY() + 38, lane);
         jeep.setHighPose();
         Emulator.waitUntil("the lowest pose", 3000, () -> jeep.getState() == 4 || DangerousMIDlet.isGameOver());
         assertEquals(4, jeep.getState());

@@ -20,12 +20,12 @@ public class HardGameTest {
         Emulator.press(Emulator.FIRE);
         Emulator.waitFor(GameScreen.class, 5000);
         assertTrue(DangerousMIDlet.isInGame());
-        assertEquals(1, DangerousMIDlet.getPlayer().getLane());
+        assertEquals(1, DangerousMIDlet.player().getLane());
 
         MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(Emulator.LEFT);
-        Emulator.waitUntil("the swerve", 2000, () -> DangerousMIDlet.getPlayer().getLane() == 0);
+        Emulator.waitUntil("the swerve", 2000, () -> DangerousMIDlet.player().getLane() == 0);
         MIDletBridge.getMIDletAccess().getDisplayAccess().keyReleased(Emulator.LEFT);
-        Emulator.waitUntil("back in the middle", 2000, () -> DangerousMIDlet.getPlayer().getLane() == 1
-                && DangerousMIDlet.getPlayer().getSprite().getX() == 20);
+        Emulator.waitUntil("back in the middle", 2000, () -> DangerousMIDlet.player().getLane() == 1
+                && DangerousMIDlet.player().getSprite().getX() == 20);
     }
 }

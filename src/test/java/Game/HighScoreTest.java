@@ -18,7 +18,7 @@ public class HighScoreTest {
         DangerousMIDlet.setScore(score);
         if (DangerousMIDlet.recordHighScore(midlet)) {
             DangerousMIDlet.changeMusic(midlet, 5);
-            DangerousMIDlet.setScreenArg(3);
+            DangerousMIDlet.setMenuState(3);
         }
         midlet.CommandoVoltar();
         Emulator.waitUntil("name entry", 2000, () -> Emulator.field(view, "enteringName").equals(true));

@@ -10,7 +10,7 @@ public class HitTest {
 
     static int shieldsShown() {
         int shown = 0;
-        for (Scenery shield : DangerousMIDlet.getScenery12()) {
+        for (Scenery shield : DangerousMIDlet.getHealthShields()) {
             shown += shield.isActive() ? 1 : 0;
         }
         return shown;
@@ -20,13 +20,13 @@ public class HitTest {
     public void aHitCostsHealthThenTheLastLifeEndsTheGameWhoseMenuRestartsOrOpensTheNameEntry() throws Exception {
         PlayTest.play();
         Emulator.waitUntil("four shields", 2000, () -> shieldsShown() == 4);
-        assertEquals(4, DangerousMIDlet.getPlayer().limitLeft);
+        assertEquals(4, DangerousMIDlet.player().limitLeft);
         Cannon cannon = PlayTest.firstCannon();
         PlayTest.steerTo(cannon.getLane());
 
         // Not shot at, the cannon's fire or the cannon itself runs into the jeep: 3 health.
-        Emulator.waitUntil("a hit", 8000, () -> DangerousMIDlet.getPlayer().limitLeft < 4);
-        assertEquals(1, DangerousMIDlet.getPlayer().limitLeft);
+        Emulator.waitUntil("a hit", 8000, () -> DangerousMIDlet.player().limitLeft < 4);
+        assertEquals(1, DangerousMIDlet.player().limitLeft);
         assertEquals(1, DangerousMIDlet.getLives());
         // The last shield blinks.
         Emulator.waitUntil("shield shown", 2000, () -> shieldsShown() == 1);
@@ -35,7 +35,7 @@ public class HitTest {
         // The planes that follow bomb the jeep's lane; the next hit costs the only life.
         Emulator.waitUntil("the last life lost", 20000, () -> DangerousMIDlet.isGameOver());
         assertEquals(0, DangerousMIDlet.getLives());
-        Emulator.waitUntil("the game-over menu", 3000, () -> DangerousMIDlet.getPanelSprite().getX() == 10);
+        Emulator.waitUntil("the game-over menu", 3000, () -> DangerousMIDlet.getTextBackground().getX() == 10);
         assertEquals("yourjeepwasdestroyed", ShopTest.textAt(110));
         assertEquals("restart", ShopTest.textAt(24));
 
@@ -45,7 +45,7 @@ public class HitTest {
         assertTrue(Emulator.current() instanceof GameScreen);
         assertEquals(1, DangerousMIDlet.getLevel());
         assertEquals(1, DangerousMIDlet.getLives());
-        assertEquals(4, DangerousMIDlet.getPlayer().limitLeft);
+        assertEquals(4, DangerousMIDlet.player().limitLeft);
         // MicroEmulator hides and shows the screen as the level restarts, which pauses the game;
         // Resume goes on.
         Emulator.sleep(300);

@@ -13,8 +13,8 @@ public class LevelsTest {
 
     // Something the level's script has just sent up the road from below the screen.
     static boolean freshSpawn() {
-        Scenery[][] pools = {DangerousMIDlet.getScenery4(), DangerousMIDlet.getScenery6(), DangerousMIDlet.getScenery22(),
-            DangerousMIDlet.getScenery24()};
+        Scenery[][] pools = {DangerousMIDlet.getSmallHoles(), DangerousMIDlet.getBigHoles(), DangerousMIDlet.getObstacleBases(),
+            DangerousMIDlet.getObstacleTops()};
         for (Scenery[] pool : pools) {
             for (Scenery scenery : pool) {
                 if (scenery.isActive() && scenery.getSprite().getY() > 250) {
@@ -30,7 +30,7 @@ public class LevelsTest {
     static int laneWithoutBigHoles() {
         for (int lane : new int[] {1, 0, 2}) {
             boolean free = true;
-            for (Scenery hole : DangerousMIDlet.getScenery6()) {
+            for (Scenery hole : DangerousMIDlet.getBigHoles()) {
                 free &= !(hole.isActive() && hole.getLane() == lane && hole.getSprite().getY() > -60);
             }
             if (free) {
@@ -56,9 +56,9 @@ public class LevelsTest {
         GameScreen screen = PlayTest.play();
         for (int level = 1; level <= 6; level++) {
             assertEquals(level, DangerousMIDlet.getLevel());
-            DangerousMIDlet.getPlayer().limitLeft = 99;
+            DangerousMIDlet.player().limitLeft = 99;
             Emulator.waitUntil("level " + level + "'s first spawns", 3000, LevelsTest::freshSpawn);
-            if (DangerousMIDlet.getPlayer().getLane() != laneWithoutBigHoles()) {
+            if (DangerousMIDlet.player().getLane() != laneWithoutBigHoles()) {
                 PlayTest.steerTo(laneWithoutBigHoles());
             }
             if (level == 6) {
@@ -81,7 +81,7 @@ public class LevelsTest {
             assertEquals("startingsecuresatcomlink", ShopTest.textAt(135));
             Emulator.press(Emulator.LEFT_SOFT);
             assertEquals(1, Emulator.field(screen, "briefingPage"));
-            boolean places = DangerousMIDlet.getScore() > DangerousMIDlet.getHighScore5();
+            boolean places = DangerousMIDlet.getScore() > DangerousMIDlet.getHighscore5();
             Emulator.press(Emulator.RIGHT_SOFT);
             if (level == 6) {
                 // The last briefing ends the game: name entry for a placing score, else the menu.

@@ -18,6 +18,6 @@ public class MenuExitTest {
         assertTrue(DangerousMIDlet.isInfoScreen());
         // The emulator drops the MIDlet's context once it has notified that it is destroyed.
         Emulator.waitUntil("the MIDlet closed", 10000, () -> MIDletBridge.getMIDletContext(midlet) == null);
-        assertFalse("menu loop ended", DangerousMIDlet.isRunning());
+        assertFalse("menu loop ended", DangerousMIDlet.isMenuRunning());
     }
 }

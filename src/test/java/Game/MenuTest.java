@@ -30,7 +30,7 @@ public class MenuTest {
         assertEquals(0, DangerousMIDlet.getMenuState());
         assertFalse(DangerousMIDlet.isInfoScreen());
         assertEquals(0, selection());
-        assertEquals(0, DangerousMIDlet.getCurrentMusic());
+        assertEquals(0, DangerousMIDlet.getMusicIndex());
     }
 
     @Test
@@ -88,7 +88,7 @@ public class MenuTest {
     public void aboutPagesFollowOneAnotherAndMenuGoesBack() throws Exception {
         open(3);
         assertTrue(DangerousMIDlet.isInfoScreen());
-        assertEquals("credits track", 1, DangerousMIDlet.getCurrentMusic());
+        assertEquals("credits track", 1, DangerousMIDlet.getMusicIndex());
         for (int page = -7; page <= -3; page++) {
             assertEquals(page, selection());
             Emulator.press(Emulator.LEFT_SOFT);
@@ -118,7 +118,7 @@ public class MenuTest {
     public void highScoresAreEmptyOnAFirstRun() throws Exception {
         open(4);
         assertEquals(-150, selection());
-        assertEquals(5, DangerousMIDlet.getCurrentMusic());
+        assertEquals(5, DangerousMIDlet.getMusicIndex());
         assertEquals(0, DangerousMIDlet.getHighscore1() + DangerousMIDlet.getHighscore2() + DangerousMIDlet.getHighscore3()
                 + DangerousMIDlet.getHighscore4() + DangerousMIDlet.getHighscore5());
         Emulator.press(Emulator.LEFT_SOFT);

@@ -24,10 +24,10 @@ public class MusicTest {
     public void theMenuPlaysItsTrackAndAGameSwitchesToTheCombatTrack() throws Exception {
         Emulator.startToMenu();
         assertEquals(0, DangerousMIDlet.getMusicIndex());
-        assertTrue(playing(DangerousMIDlet.getMusicPlayer0()));
+        assertTrue(playing(DangerousMIDlet.getMusicPlayer()));
         startNormalGame();
         assertEquals(2, DangerousMIDlet.getMusicIndex());
-        Emulator.waitUntil("the menu track stops", 2000, () -> !playing(DangerousMIDlet.getMusicPlayer0()));
-        assertFalse(playing(DangerousMIDlet.getMusicPlayer0()));
+        Emulator.waitUntil("the menu track stops", 2000, () -> !playing(DangerousMIDlet.getMusicPlayer()));
+        assertFalse(playing(DangerousMIDlet.getMusicPlayer()));
     }
 }

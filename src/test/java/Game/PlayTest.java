@@ -71,10 +71,10 @@ public class PlayTest {
 
     // Left and right move the jeep one lane.
     static void steerTo(int lane) throws Exception {
-        for (int presses = 0; presses < 4 && DangerousMIDlet.getPlayer().getLane() != lane; presses++) {
-            Emulator.press(DangerousMIDlet.getPlayer().getLane() > lane ? Emulator.LEFT : Emulator.RIGHT);
+        for (int presses = 0; presses < 4 && DangerousMIDlet.player().getLane() != lane; presses++) {
+            Emulator.press(DangerousMIDlet.player().getLane() > lane ? Emulator.LEFT : Emulator.RIGHT);
         }
-        assertEquals(lane, DangerousMIDlet.getPlayer().getLane());
+        assertEquals(lane, DangerousMIDlet.player().getLane());
     }
 
     static int scoreShown() throws Exception {
@@ -86,7 +86,7 @@ public class PlayTest {
     }
 
     static Scenery movingScenery() {
-        for (Scenery hole : DangerousMIDlet.getScenery4()) {
+        for (Scenery hole : DangerousMIDlet.getSmallHoles()) {
             if (hole.isActive() && hole.getSprite().getY() > 0) {
                 return hole;
             }
@@ -104,7 +104,7 @@ public class PlayTest {
         assertTrue(DangerousMIDlet.isInGame());
         assertTrue(((Thread) Emulator.field(screen, "gameThread")).isAlive());
         // The menu's loop has ended: it would count the level's tick too.
-        Emulator.waitUntil("the menu loop ends", 1000, () -> !DangerousMIDlet.getThread(Emulator.midlet()).isAlive());
+        Emulator.waitUntil("the menu loop ends", 1000, () -> !DangerousMIDlet.getMenuThread(Emulator.midlet()).isAlive());
         // Tick 1 of level 1 sends a hole up the road in a random lane.
         Emulator.waitUntil("level 1's first hole", 3000, () -> movingScenery() != null);
         assertEquals(340, DangerousMIDlet.getSpawnY());
@@ -124,7 +124,7 @@ public class PlayTest {
     @Test
     public void aShellThatMeetsACannonAddsItsScoreAndTheDigitsCountToIt() throws Exception {
         play();
-        DangerousMIDlet.getPlayer().limitLeft = 99;
+        DangerousMIDlet.player().limitLeft = 99;
         int before = DangerousMIDlet.getScore();
         Cannon cannon = firstCannon();
         steerTo(cannon.getLane());
@@ -157,7 +157,7 @@ public class PlayTest {
 
         Emulator.press(Emulator.LEFT_SOFT);
         assertFalse(DangerousMIDlet.isPaused());
-        assertEquals(-300, DangerousMIDlet.getPanelSprite().getX());
+        assertEquals(-300, DangerousMIDlet.getTextBackground().getX());
         Emulator.waitUntil("the road moves again", 2000, () -> hole.getSprite().getY() != y);
     }
 }

@@ -22,8 +22,8 @@ public class RotatedTest {
         PlayTest.play();
         // In play, down steers the jeep a lane to the left and up a lane to the right.
         Emulator.tap(Emulator.DOWN);
-        assertEquals(0, DangerousMIDlet.getPlayer().getLane());
+        assertEquals(0, DangerousMIDlet.player().getLane());
         Emulator.tap(Emulator.UP);
-        assertEquals(1, DangerousMIDlet.getPlayer().getLane());
+        assertEquals(1, DangerousMIDlet.player().getLane());
     }
 }

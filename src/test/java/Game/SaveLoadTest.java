@@ -24,8 +24,8 @@ public class SaveLoadTest {
         // Level 1 ends with 500 earned and the armor raised three times before (7 of 8); the shop
         // sells Score Multiplier (250) and the last Improve Armor (200).
         ShopScreen shop = ShopTest.openShop(500);
-        DangerousMIDlet.getPlayer().limitLeft = 7;
-        DangerousMIDlet.getPlayer().limitRight = 7;
+        DangerousMIDlet.player().limitLeft = 7;
+        DangerousMIDlet.player().limitRight = 7;
         DangerousMIDlet.getUpgradeFlags()[7] = DangerousMIDlet.getUpgradeFlags()[8] = DangerousMIDlet.getUpgradeFlags()[9] = true;
         Emulator.press(Emulator.LEFT_SOFT);
         ShopTest.select(shop, 1);
@@ -49,8 +49,8 @@ public class SaveLoadTest {
         set("stage", 1);
         set("weaponMode", 4);
         set("scoreMultiplier", 1);
-        DangerousMIDlet.getPlayer().limitLeft = 4;
-        DangerousMIDlet.getPlayer().limitRight = 4;
+        DangerousMIDlet.player().limitLeft = 4;
+        DangerousMIDlet.player().limitRight = 4;
         Arrays.fill(DangerousMIDlet.getUpgradeFlags(), false);
 
         // Down the menu to Load, tapped: a held key can step twice.
@@ -64,11 +64,11 @@ public class SaveLoadTest {
 
         Emulator.press(Emulator.LEFT_SOFT);
         Emulator.waitFor(GameScreen.class, 5000);
-        assertEquals(2, DangerousMIDlet.getStage());
+        assertEquals(2, DangerousMIDlet.getLevel());
         assertEquals(50, DangerousMIDlet.getScore());
         assertEquals(50, Emulator.field(Emulator.midlet(), "money"));
-        assertEquals(8, DangerousMIDlet.getPlayer().limitRight);
-        assertEquals(8, DangerousMIDlet.getPlayer().limitLeft);
+        assertEquals(8, DangerousMIDlet.player().limitRight);
+        assertEquals(8, DangerousMIDlet.player().limitLeft);
         // Score Multiplier, and the armor at its top: Improve Armor shows as bought.
         assertTrue(DangerousMIDlet.getUpgradeFlags()[6]);
         assertTrue(DangerousMIDlet.getUpgradeFlags()[0]);

@@ -31,11 +31,11 @@ public class ShopTest {
             Emulator.sleep(100);
         }
         DangerousMIDlet.setScore(money);
-        Arrays.fill(DangerousMIDlet.getBoughtItems(), false);
+        Arrays.fill(DangerousMIDlet.getUpgradeFlags(), false);
         if (!(Emulator.current() instanceof ShopScreen)) {
-            DangerousMIDlet.setResult(1);
+            DangerousMIDlet.setScreenState(1);
             if (playing) {
-                DangerousMIDlet.setActionMode(false);
+                DangerousMIDlet.setInGame(false);
             } else {
                 Emulator.midlet().CommandoVoltar();
             }
@@ -105,7 +105,7 @@ public class ShopTest {
         Emulator.press(Emulator.LEFT_SOFT);
         // Score Multiplier costs 250.
         assertEquals(50, DangerousMIDlet.getScore());
-        assertTrue(DangerousMIDlet.getBoughtItems()[6]);
+        assertTrue(DangerousMIDlet.getUpgradeFlags()[6]);
         assertTrue(markerShown());
         assertTrue(textAt(80), textAt(80).startsWith("itembought"));
         Emulator.sleep(300);
@@ -123,12 +123,12 @@ public class ShopTest {
         ShopScreen shop = openShop(199);
         // Improve Armor costs 200.
         select(shop, 1);
-        int armor = DangerousMIDlet.getPlayer().limitRight;
+        int armor = DangerousMIDlet.player().limitRight;
         Emulator.press(Emulator.LEFT_SOFT);
         assertEquals(199, DangerousMIDlet.getScore());
-        assertFalse(DangerousMIDlet.getBoughtItems()[0]);
+        assertFalse(DangerousMIDlet.getUpgradeFlags()[0]);
         assertFalse(markerShown());
-        assertEquals(armor, DangerousMIDlet.getPlayer().limitRight);
+        assertEquals(armor, DangerousMIDlet.player().limitRight);
         assertTrue(textAt(80), textAt(80).startsWith("lackingfunds"));
         assertSame(shop, Emulator.current());
     }
@@ -136,16 +136,16 @@ public class ShopTest {
     @Test
     public void leavingTheShopKeepsTheBoughtArmorAndStartsTheNextLevel() throws Exception {
         ShopScreen shop = openShop(230);
-        int stage = DangerousMIDlet.getStage();
-        int armor = DangerousMIDlet.getPlayer().limitRight;
+        int stage = DangerousMIDlet.getLevel();
+        int armor = DangerousMIDlet.player().limitRight;
         select(shop, 1);
         Emulator.press(Emulator.LEFT_SOFT);
         Emulator.press(Emulator.RIGHT_SOFT);
         Emulator.waitFor(GameScreen.class, 5000);
-        assertEquals(stage + 1, DangerousMIDlet.getStage());
+        assertEquals(stage + 1, DangerousMIDlet.getLevel());
         // Improve Armor (200) raised the armor by one and filled it; the rest is the money kept.
-        assertEquals(armor + 1, DangerousMIDlet.getPlayer().limitRight);
-        assertEquals(armor + 1, DangerousMIDlet.getPlayer().limitLeft);
+        assertEquals(armor + 1, DangerousMIDlet.player().limitRight);
+        assertEquals(armor + 1, DangerousMIDlet.player().limitLeft);
         assertEquals(30, DangerousMIDlet.getScore());
         assertEquals(30, Emulator.field(Emulator.midlet(), "money"));
     }
@@ -159,13 +159,13 @@ public class ShopTest {
         Emulator.press(Emulator.LEFT_SOFT);
         Emulator.press(Emulator.RIGHT_SOFT);
         Emulator.waitFor(GameScreen.class, 5000);
-        assertEquals(208, DangerousMIDlet.getStartHint().getX());
-        assertEquals(75, DangerousMIDlet.getStartHint().getY());
+        assertEquals(208, DangerousMIDlet.getRadarItemsSprite().getX());
+        assertEquals(75, DangerousMIDlet.getRadarItemsSprite().getY());
         // Level 2 sends its first helicopter at tick 150; its warning blinks beside the radar. The
         // tick is set forward once the level's start has reset it.
         Emulator.waitUntil("level 2 running", 2000, () -> DangerousMIDlet.getTick() > 0 && DangerousMIDlet.getTick() < 100);
         PlayTest.setTick(145);
-        Emulator.waitUntil("the helicopter warning", 2000, () -> DangerousMIDlet.getMissileHint().getX() == 213
-                && DangerousMIDlet.getMissileHint().getY() == 124);
+        Emulator.waitUntil("the helicopter warning", 2000, () -> DangerousMIDlet.getRadarHeliSprite().getX() == 213
+                && DangerousMIDlet.getRadarHeliSprite().getY() == 124);
     }
 }

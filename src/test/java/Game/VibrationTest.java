@@ -31,7 +31,7 @@ public class VibrationTest {
         PlayTest.play();
         DangerousMIDlet.setVibrationOn(false);
         PlayTest.steerTo(PlayTest.firstCannon().getLane());
-        Emulator.waitUntil("a hit", 8000, () -> DangerousMIDlet.getPlayer().limitLeft < 4);
+        Emulator.waitUntil("a hit", 8000, () -> DangerousMIDlet.player().limitLeft < 4);
         // Turned on at once: the next hit, which ends the game, may follow within a few frames.
         DangerousMIDlet.setVibrationOn(true);
         assertEquals(0, vibrations.size());
