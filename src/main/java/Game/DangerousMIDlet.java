@@ -18,7 +18,7 @@ import javax.microedition.rms.RecordStore;
 public class DangerousMIDlet extends MIDlet {
 
     private static final TextRenderer textRenderer = new TextRenderer();
-    private static boolean gameActive;
+    private static boolean paused;
     private static boolean upgradeConfirmed = false;
     private static boolean stageCleared = false;
     private static Sprite faceSprite;
@@ -34,13 +34,13 @@ public class DangerousMIDlet extends MIDlet {
      * ALPHABET's 38 entries.
      */
     private char[] inputChars = {' ', ' ', ' ', ' ', ' ', ' '};
-    private static boolean enemiesDestroyed = false;
+    private static boolean gameOver = false;
     private static int tally = 0;
-    private static BackgroundLayers screenEffect;
+    private static BackgroundLayers background;
     private static final LayerManager mainLayer = new LayerManager();
     private static final Explosion[] explosions = new Explosion[5];
     private static final Airplane[] airplanes = new Airplane[3];
-    private static final VerticalBulletSprite[] tanks = new VerticalBulletSprite[2];
+    private static final VerticalBulletSprite[] missiles = new VerticalBulletSprite[2];
     private int mode = 1;
     private static final Cannon[] cannons = new Cannon[3];
     private static final Bullet[] bullets = new Bullet[4];
@@ -61,7 +61,7 @@ public class DangerousMIDlet extends MIDlet {
     private static final Scenery[] scenery2 = new Scenery[3];
     private static final Scenery[] scenery17 = new Scenery[3];
     private static final Scenery[] scenery4 = new Scenery[5];
-    private static Sparks landscape;
+    private static Sparks hitEffect;
     private static boolean warningShown;
     private static final Scenery[] scenery6 = new Scenery[2];
     private static final Scenery[] scenery5 = new Scenery[2];
@@ -100,10 +100,10 @@ public class DangerousMIDlet extends MIDlet {
     private static Sprite radarCannonSprite;
 
     // Flags
-    private static boolean radarAlert = false;
-    private static boolean lettersChanged = false;
-    private static boolean shopNeedsRedraw = false;
-    private static boolean shopUpdateTimer = false;
+    private static boolean radarHeliShown = false;
+    private static boolean radarPlaneShown = false;
+    private static boolean radarMineShown = false;
+    private static boolean radarCannonShown = false;
 
     // Menu sprites
     private static Sprite messageScreenSprite;
@@ -116,9 +116,9 @@ public class DangerousMIDlet extends MIDlet {
     // Shared loop index
     private static int i;
 
-    private static boolean pauseRequested = false;
+    private static boolean vibrationOn = false;
     private static boolean soundOn = false;
-    private static boolean isMusicEnabled = true;
+    private static boolean redrawNeeded = true;
 
     // Music player
     private static final MusicPlayer musicPlayer0 = new MusicPlayer(0);
@@ -207,12 +207,12 @@ public class DangerousMIDlet extends MIDlet {
      */
     private static final int[] upgradeCosts = {0, 200, 100, 25, 250, 75, 100, 250, 0};
 
-    private static boolean weaponUpgradeFlag = false;
-    private static boolean bulletUpgradeFlag = false;
+    private static boolean infoScreen = false;
+    private static boolean inGame = false;
     private static int musicIndex = 0;
     private static int hits = 0;
     private static int difficulty = 0;
-    private static boolean highScoreEntry = false;
+    private static boolean hardMode = false;
     private static boolean menuSelectionChanged = false;
     private Image offscreenImage;
     private boolean offscreenVisible = false;
@@ -563,10 +563,10 @@ public class DangerousMIDlet extends MIDlet {
         try {
             // Made here rather than in the static initializer: the host can only load the
             // images once this MIDlet is running.
-            screenEffect = new BackgroundLayers();
+            background = new BackgroundLayers();
             road = new Stone(mainLayer);
             adventurer = new Hummer();
-            landscape = new Sparks(mainLayer);
+            hitEffect = new Sparks(mainLayer);
             oasis13 = new Scenery(mainLayer, 13);
             scenery21 = new Scenery(mainLayer, 21);
             scenery23 = new Scenery(mainLayer, 23);
@@ -625,7 +625,7 @@ public class DangerousMIDlet extends MIDlet {
 
             i = 0;
             while (i < 2) {
-                tanks[i] = new VerticalBulletSprite(mainLayer);
+                missiles[i] = new VerticalBulletSprite(mainLayer);
                 i++;
             }
 
@@ -839,7 +839,7 @@ public class DangerousMIDlet extends MIDlet {
 
         i = 0;
         while (i < 2) {
-            tanks[i].load(mainLayer);
+            missiles[i].load(mainLayer);
             i++;
         }
 
@@ -871,7 +871,7 @@ public class DangerousMIDlet extends MIDlet {
             i++;
         }
 
-        landscape.load();
+        hitEffect.load();
 
         i = 0;
         while (i < 5) {
@@ -963,7 +963,7 @@ public class DangerousMIDlet extends MIDlet {
             i++;
         }
 
-        screenEffect.load(mainLayer);
+        background.load(mainLayer);
 
         // Matches the 240x320 offscreen image made in the constructor.
         mainLayer.setViewWindow(0, 0, 240, 320);
@@ -1135,7 +1135,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static boolean setInfoScreen(boolean value) {
-        weaponUpgradeFlag = value;
+        infoScreen = value;
         return value;
     }
 
@@ -1199,7 +1199,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static boolean isInfoScreen() {
-        return weaponUpgradeFlag;
+        return infoScreen;
     }
 
     static int getMenuState() {
@@ -1232,12 +1232,12 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static boolean setVibrationOn(boolean value) {
-        pauseRequested = value;
+        vibrationOn = value;
         return value;
     }
 
     static boolean isVibrationOn() {
-        return pauseRequested;
+        return vibrationOn;
     }
 
     static int getVolume() {
@@ -1262,7 +1262,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static boolean setInGame(boolean value) {
-        bulletUpgradeFlag = value;
+        inGame = value;
         return value;
     }
 
@@ -1272,7 +1272,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static boolean setHardMode(boolean value) {
-        highScoreEntry = value;
+        hardMode = value;
         return value;
     }
 
@@ -1428,7 +1428,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static boolean isInGame() {
-        return bulletUpgradeFlag;
+        return inGame;
     }
 
     static boolean setLoading(boolean value) {
@@ -1570,7 +1570,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static BackgroundLayers getBackground() {
-        return screenEffect;
+        return background;
     }
 
     static Thread setMenuThread(DangerousMIDlet instance, Thread value) {
@@ -1592,7 +1592,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static boolean setRedrawNeeded(boolean value) {
-        isMusicEnabled = value;
+        redrawNeeded = value;
         return value;
     }
 
@@ -1639,7 +1639,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static boolean isRedrawNeeded() {
-        return isMusicEnabled;
+        return redrawNeeded;
     }
 
     static LayerManager getShopLayers() {
@@ -1647,12 +1647,12 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static boolean setPaused(boolean value) {
-        gameActive = value;
+        paused = value;
         return value;
     }
 
     static boolean isPaused() {
-        return gameActive;
+        return paused;
     }
 
     static NumberDisplay[] getScoreDigits() {
@@ -1678,7 +1678,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static boolean setGameOver(boolean value) {
-        enemiesDestroyed = value;
+        gameOver = value;
         return value;
     }
 
@@ -1757,7 +1757,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static boolean setRadarPlaneShown(boolean value) {
-        lettersChanged = value;
+        radarPlaneShown = value;
         return value;
     }
 
@@ -1766,7 +1766,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static boolean setRadarHeliShown(boolean value) {
-        radarAlert = value;
+        radarHeliShown = value;
         return value;
     }
 
@@ -1775,7 +1775,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static boolean setRadarCannonShown(boolean value) {
-        shopUpdateTimer = value;
+        radarCannonShown = value;
         return value;
     }
 
@@ -1788,7 +1788,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static boolean setRadarMineShown(boolean value) {
-        shopNeedsRedraw = value;
+        radarMineShown = value;
         return value;
     }
 
@@ -1813,19 +1813,19 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static boolean isRadarPlaneShown() {
-        return lettersChanged;
+        return radarPlaneShown;
     }
 
     static boolean isRadarHeliShown() {
-        return radarAlert;
+        return radarHeliShown;
     }
 
     static boolean isRadarCannonShown() {
-        return shopUpdateTimer;
+        return radarCannonShown;
     }
 
     static boolean isRadarMineShown() {
-        return shopNeedsRedraw;
+        return radarMineShown;
     }
 
     static int getLastRepairTick() {
@@ -1838,7 +1838,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static boolean isGameOver() {
-        return enemiesDestroyed;
+        return gameOver;
     }
 
     static Scenery getBackgroundRock() {
@@ -1858,7 +1858,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static Sparks hitEffect() {
-        return landscape;
+        return hitEffect;
     }
 
     static boolean isPatrolComplete() {
@@ -1982,7 +1982,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static VerticalBulletSprite[] getMissiles() {
-        return tanks;
+        return missiles;
     }
 
     static int resetBitValue(DangerousMIDlet instance, int value) {
@@ -2020,7 +2020,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static boolean isHardMode() {
-        return highScoreEntry;
+        return hardMode;
     }
 
     static TextRenderer getMenu() {
@@ -2093,7 +2093,7 @@ public class DangerousMIDlet extends MIDlet {
         return instance.hudOverlay;
     }
 
-    // isMusicEnabled is the shop and briefing redraw flag, not the instance needsRepaint
+    // redrawNeeded is the shop and briefing redraw flag, not the instance needsRepaint
     static int setDigitIndex(DangerousMIDlet instance, int value) {
         instance.bitIndex = value;
         return value;
