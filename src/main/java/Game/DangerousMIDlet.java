@@ -19,7 +19,7 @@ public class DangerousMIDlet extends MIDlet {
 
     private static final TextRenderer textRenderer = new TextRenderer();
     private static boolean paused;
-    private static boolean upgradeConfirmed = false;
+    private static boolean patrolComplete = false;
     private static boolean stageCleared = false;
     private static Sprite faceSprite;
     private static int currentIndex;
@@ -166,15 +166,15 @@ public class DangerousMIDlet extends MIDlet {
     private static int bulletRange = 1;
     private static int scoreMultiplier = 1;
     private static boolean radarEnabled = false;
-    private static int offsetX = -7;
-    private static int scrollOffset = 0;
+    private static int lastShotTime = -7;
+    private static int lastRepairTick = 0;
     private Thread loaderThread;
-    private static int maxEnemies = 56000;
-    private static int bulletLifetime2 = 340;
-    private static int bulletLifetime1 = 145;
+    private static int exitTick = 56000;
+    private static int spawnY = 340;
+    private static int objectHeight = 145;
     private static int weaponMode = 4;
-    private static int minX = -6;
-    private static int minY = -7;
+    private static int soundOnKey = -6;
+    private static int soundOffKey = -7;
     private static int volume = 70;
 
     // High scores
@@ -211,7 +211,7 @@ public class DangerousMIDlet extends MIDlet {
     private static boolean inGame = false;
     private static int musicIndex = 0;
     private static int hits = 0;
-    private static int difficulty = 0;
+    private static int menuState = 0;
     private static boolean hardMode = false;
     private static boolean menuSelectionChanged = false;
     private Image offscreenImage;
@@ -1042,7 +1042,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static int getSoundOnKey() {
-        return minX;
+        return soundOnKey;
     }
 
     static boolean setMusicOn(boolean value) {
@@ -1055,7 +1055,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static int getSoundOffKey() {
-        return minY;
+        return soundOffKey;
     }
 
     static int getMusicIndex() {
@@ -1159,7 +1159,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static int setMenuState(int value) {
-        difficulty = value;
+        menuState = value;
         return value;
     }
 
@@ -1203,7 +1203,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static int getMenuState() {
-        return difficulty;
+        return menuState;
     }
 
     static boolean isLandscape(DangerousMIDlet instance) {
@@ -1327,7 +1327,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static int setExitTick(int value) {
-        maxEnemies = value;
+        exitTick = value;
         return value;
     }
 
@@ -1340,7 +1340,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static int getExitTick() {
-        return maxEnemies;
+        return exitTick;
     }
 
     static boolean clearMenuRunning(boolean value) {
@@ -1521,7 +1521,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static int getBulletLifetime1() {
-        return bulletLifetime1;
+        return objectHeight;
     }
 
     static Scenery[] getClouds2() {
@@ -1537,7 +1537,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static int getSpawnY() {
-        return bulletLifetime2;
+        return spawnY;
     }
 
     static Scenery[] getFirstDecorations() {
@@ -1673,7 +1673,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static boolean setPatrolComplete(boolean value) {
-        upgradeConfirmed = value;
+        patrolComplete = value;
         return value;
     }
 
@@ -1716,7 +1716,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static int setLastShotTime(int value) {
-        offsetX = value;
+        lastShotTime = value;
         return value;
     }
 
@@ -1829,11 +1829,11 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static int getLastRepairTick() {
-        return scrollOffset;
+        return lastRepairTick;
     }
 
     static int setLastRepairTick(int value) {
-        scrollOffset = value;
+        lastRepairTick = value;
         return value;
     }
 
@@ -1862,7 +1862,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static boolean isPatrolComplete() {
-        return upgradeConfirmed;
+        return patrolComplete;
     }
 
     static boolean recordHighScore(DangerousMIDlet instance) {
@@ -2008,7 +2008,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static int getLastShotTime() {
-        return offsetX;
+        return lastShotTime;
     }
 
     static int getMissileCount(DangerousMIDlet instance) {
@@ -2028,7 +2028,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static int getObjectHeight() {
-        return bulletLifetime1;
+        return objectHeight;
     }
 
     static int addTicks(int amount) {
@@ -2112,7 +2112,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static int getSkyHeight() {
-        return bulletLifetime1;
+        return objectHeight;
     }
 
     static TextRenderer getTextBox() {
@@ -2120,11 +2120,11 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static int getSpeed() {
-        return bulletLifetime1;
+        return objectHeight;
     }
 
     static int projectileSpeed() {
-        return bulletLifetime1;
+        return objectHeight;
     }
 
     static TextRenderer textLayer() {
@@ -2132,7 +2132,7 @@ public class DangerousMIDlet extends MIDlet {
     }
 
     static int getFortressHeight() {
-        return bulletLifetime1;
+        return objectHeight;
     }
 
     static TextRenderer getMessages() {
