@@ -2040,17 +2040,17 @@ public class DangerousMIDlet extends MIDlet {
         return value;
     }
 
-    static int setLevel(int value) {
+    static int setScoreMultiplier(int value) {
         scoreMultiplier = value;
         return value;
     }
 
-    static int setLives(int value) {
+    static int setBulletRange(int value) {
         bulletRange = value;
         return value;
     }
 
-    static int setStage(int value) {
+    static int setLevel(int value) {
         stage = value;
         return value;
     }
@@ -2059,20 +2059,8 @@ public class DangerousMIDlet extends MIDlet {
         changeMusic(instance, newMusic);
     }
 
-    static void storeVolume(DangerousMIDlet instance, int value) {
-        applyVolume(instance, value);
-    }
-
-    static void showGameMenu(DangerousMIDlet instance) {
-        showDifficultyMenu(instance);
-    }
-
     static void showMainMenu(DangerousMIDlet instance) {
         showMainMenuText(instance);
-    }
-
-    static void saveHighscores(DangerousMIDlet instance) {
-        saveScores(instance);
     }
 
     static int setMissileCount(DangerousMIDlet instance, int value) {

@@ -84,14 +84,14 @@ public final class GameView extends GameCanvas implements Runnable {
         DangerousMIDlet.getRightSoftkey().setPosition(-100, -100);
         // refresh menu
         DangerousMIDlet.getMenu().clearText();
-        DangerousMIDlet.showGameMenu(midlet);
+        DangerousMIDlet.showDifficultyMenu(midlet);
         this.repaint();
         // set defaults
         DangerousMIDlet.setMenuState(1);
         selection = 2;
-        DangerousMIDlet.setLevel(1);
+        DangerousMIDlet.setScoreMultiplier(1);
         DangerousMIDlet.disableRadar(false);
-        DangerousMIDlet.setLives(1);
+        DangerousMIDlet.setBulletRange(1);
         DangerousMIDlet.player().limitLeft = 4;
         DangerousMIDlet.setMissileCount(midlet, 1);
     }
@@ -230,7 +230,7 @@ public final class GameView extends GameCanvas implements Runnable {
                     }
                     // save
                     DangerousMIDlet.playMusic(midlet, 0);
-                    DangerousMIDlet.saveHighscores(midlet);
+                    DangerousMIDlet.saveScores(midlet);
                 }
             }
 
@@ -771,7 +771,7 @@ public final class GameView extends GameCanvas implements Runnable {
                                                 DangerousMIDlet.getMusicPlayer().stop();
                                             }
                                             // store volume level
-                                            DangerousMIDlet.storeVolume(midlet, DangerousMIDlet.getVolume());
+                                            DangerousMIDlet.applyVolume(midlet, DangerousMIDlet.getVolume());
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -847,7 +847,7 @@ public final class GameView extends GameCanvas implements Runnable {
                                         DangerousMIDlet.setMenuState(-1);
                                         DangerousMIDlet.setScore(0);
                                         DangerousMIDlet.setSavedMoney(0);
-                                        DangerousMIDlet.setStage(1);
+                                        DangerousMIDlet.setLevel(1);
                                         DangerousMIDlet.playMusic(midlet, 2);
                                         // reset flags
                                         DangerousMIDlet.setLoopIndex(0);
@@ -877,7 +877,7 @@ public final class GameView extends GameCanvas implements Runnable {
                                         DangerousMIDlet.setMenuState(-1);
                                         DangerousMIDlet.setScore(0);
                                         DangerousMIDlet.setSavedMoney(0);
-                                        DangerousMIDlet.setStage(1);
+                                        DangerousMIDlet.setLevel(1);
                                         DangerousMIDlet.playMusic(midlet, 2);
                                         // reset flags
                                         DangerousMIDlet.setLoopIndex(0);

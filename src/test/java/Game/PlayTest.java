@@ -24,7 +24,7 @@ public class PlayTest {
             // The menu's loop takes the keys from its next pass.
             Emulator.sleep(600);
             DangerousMIDlet.setScore(77);
-            DangerousMIDlet.setStage(4);
+            DangerousMIDlet.setLevel(4);
             DangerousMIDlet.getUpgradeFlags()[1] = true;
             Emulator.press(Emulator.FIRE);
             assertEquals(true, Emulator.field(menu, "inIntro"));

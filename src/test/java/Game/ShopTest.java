@@ -154,7 +154,7 @@ public class ShopTest {
     public void aRadarBoughtInTheShopShowsInTheNextLevelAndWarnsOfItsHelicopter() throws Exception {
         ShopScreen shop = openShop(100);
         // The shop after level 1.
-        DangerousMIDlet.setStage(1);
+        DangerousMIDlet.setLevel(1);
         select(shop, 2);
         Emulator.press(Emulator.LEFT_SOFT);
         Emulator.press(Emulator.RIGHT_SOFT);
