@@ -28,6 +28,9 @@ public class HitTest {
         Emulator.waitUntil("a hit", 8000, () -> DangerousMIDlet.player().limitLeft < 4);
         assertEquals(1, DangerousMIDlet.player().limitLeft);
         assertEquals(1, DangerousMIDlet.getLives());
+        // The cannon follows its fire up the lane; it is taken off, so that the blink is seen
+        // before the next hit.
+        cannon.hide();
         // The last shield blinks.
         Emulator.waitUntil("shield shown", 2000, () -> shieldsShown() == 1);
         Emulator.waitUntil("shield hidden", 2000, () -> shieldsShown() == 0);

@@ -1,7 +1,6 @@
 package Game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -18,6 +17,7 @@ public class MenuExitTest {
         assertTrue(DangerousMIDlet.isInfoScreen());
         // The emulator drops the MIDlet's context once it has notified that it is destroyed.
         Emulator.waitUntil("the MIDlet closed", 10000, () -> MIDletBridge.getMIDletContext(midlet) == null);
-        assertFalse("menu loop ended", DangerousMIDlet.isMenuRunning());
+        // The menu loop clears its flag just after it notifies that the MIDlet is destroyed.
+        Emulator.waitUntil("the menu loop ended", 2000, () -> !DangerousMIDlet.isMenuRunning());
     }
 }

@@ -1,7 +1,6 @@
 package Game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -30,14 +29,15 @@ public class VibrationTest {
                 }));
         PlayTest.play();
         DangerousMIDlet.setVibrationOn(false);
+        // Health for many hits, so that no hit ends the game before Vibration is turned on.
+        DangerousMIDlet.player().limitLeft = 99;
         PlayTest.steerTo(PlayTest.firstCannon().getLane());
-        Emulator.waitUntil("a hit", 8000, () -> DangerousMIDlet.player().limitLeft < 4);
-        // Turned on at once: the next hit, which ends the game, may follow within a few frames.
-        DangerousMIDlet.setVibrationOn(true);
+        Emulator.waitUntil("a hit", 8000, () -> DangerousMIDlet.player().limitLeft < 99);
         assertEquals(0, vibrations.size());
 
-        Emulator.waitUntil("the last life lost", 20000, () -> DangerousMIDlet.isGameOver());
-        Emulator.sleep(300);
-        assertTrue(vibrations.size() > 0);
+        DangerousMIDlet.setVibrationOn(true);
+        final int health = DangerousMIDlet.player().limitLeft;
+        Emulator.waitUntil("the next hit", 20000, () -> DangerousMIDlet.player().limitLeft < health);
+        Emulator.waitUntil("a vibration", 2000, () -> vibrations.size() > 0);
     }
 }
