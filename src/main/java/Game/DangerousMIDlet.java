@@ -2081,7 +2081,6 @@ public class DangerousMIDlet extends MIDlet {
         return instance.hudOverlay;
     }
 
-    // redrawNeeded is the shop and briefing redraw flag, not the instance needsRepaint
     static int setDigitIndex(DangerousMIDlet instance, int value) {
         instance.bitIndex = value;
         return value;
